@@ -1,0 +1,40 @@
+package com.daltebex.dashboard.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltebex.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Caches the transaction row's views once so that rebinding a recycled row does no lookups.
+ */
+public class DashboardTransactionListHolder extends RecyclerView.ViewHolder {
+    public CircleImageView iv_beneficiaryProfileImage;
+    public LinearLayout ll_parentView;
+    /**
+     * Amount, currency sign and the other values are shown in separate views, so callers set each
+     * one.
+     */
+    public TextView tv_beneficiaryName, tv_currencySign, tv_paymentAmount, tv_paymentType, tv_paymentStatus, tv_paymentDate, tv_transactionReferenceNo;
+
+
+    public DashboardTransactionListHolder(View itemView) {
+        super(itemView);
+        iv_beneficiaryProfileImage = itemView.findViewById(R.ViewIds.iv_beneficiaryProfileImage);
+        tv_beneficiaryName = itemView.findViewById(R.ViewIds.tv_beneficiaryName);
+        tv_currencySign = itemView.findViewById(R.ViewIds.tv_currencySign);
+        tv_paymentAmount = itemView.findViewById(R.ViewIds.tv_paymentAmount);
+        tv_paymentType = itemView.findViewById(R.ViewIds.tv_paymentType);
+        tv_paymentStatus = itemView.findViewById(R.ViewIds.tv_paymentStatus);
+        tv_paymentDate = itemView.findViewById(R.ViewIds.tv_paymentDate);
+        tv_transactionReferenceNo = itemView.findViewById(R.ViewIds.tv_transactionReferenceNo);
+        // The parent layout is cached too, so callers can reach the row container. A null from any
+        // lookup means the layout lacks that id.
+        ll_parentView=itemView.findViewById(R.ViewIds.ll_parentView);
+    }
+}

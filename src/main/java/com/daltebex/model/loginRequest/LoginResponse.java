@@ -1,0 +1,78 @@
+package com.daltebex.model.loginRequest;
+
+import com.daltebex.model.BaseResponse;
+import com.daltebex.model.ValidationErrorResponse;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+@Root(name = "response", strict = false)
+public class LoginResponse extends BaseResponse {
+
+    /**
+     * Pre-built, so getResult() is non-null when the reply omits result.
+     */
+    @Element(name = "result", required = false)
+    public LoginResult loginResult = new LoginResult();
+
+    public LoginResult getResult() {
+        return loginResult;
+    }
+
+    @Root(name = "result", strict = false)
+    public static class LoginResult extends ValidationErrorResponse {
+
+        @Element(name = "session_token", required = false)
+        public String sessionToken;
+
+        /**
+         * Filled from app_pin when it is sent. There is no getter, so read the field directly.
+         */
+        @Element(name = "app_pin", required = false)
+        public String appPin;
+
+        /**
+         * Pre-built, so the getter is non-null when the element is absent; both flags then read
+         * false and type reads null.
+         */
+        @Element(name = "two_factor_authentication", required = false)
+        public TwoFactorAuthentication twoFactorAuthentication = new TwoFactorAuthentication();
+
+        public String getSessionToken() {
+            return sessionToken;
+        }
+
+        public TwoFactorAuthentication getTwoFactorAuthentication() {
+            return twoFactorAuthentication;
+        }
+
+        /**
+         * Same required-children rule as the class in LoginPinResponse. The two are distinct
+         * types, so a change to one is not seen by the other.
+         */
+        public static class TwoFactorAuthentication {
+
+            @Element(name = "can_resend_code")
+            public boolean can_resend_code;
+
+            @Element(name = "required")
+            public boolean required;
+
+            @Element(name = "type")
+            public String type;
+
+            public boolean getCan_resend_code() {
+                return can_resend_code;
+            }
+
+            public boolean getRequired() {
+                return required;
+            }
+
+            public String getType() {
+                return type;
+            }
+        }
+
+    }
+}
