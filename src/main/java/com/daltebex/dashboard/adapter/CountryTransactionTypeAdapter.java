@@ -60,8 +60,8 @@ public class CountryTransactionTypeAdapter extends BaseAdapter {
 
             convertView = mInflater.inflate(R.layout.custome_spinner_text, null);
             holder = new ViewHolder();
-            holder.spinnerText = convertView.findViewById(R.ViewIds.tv_spinnerText);
-            holder.countryIcon = convertView.findViewById(R.ViewIds.iv_countryIcon);
+            holder.spinnerText = convertView.findViewById(R.id.tv_spinnerText);
+            holder.countryIcon = convertView.findViewById(R.id.iv_countryIcon);
             convertView.setTag(holder);
 
         } else {
@@ -88,7 +88,7 @@ public class CountryTransactionTypeAdapter extends BaseAdapter {
             // because the spinner adds it itself.
             convertView = mInflater.inflate(R.layout.dropdown_country_transaction_type, parent, false);
             holder = new ViewHolder();
-            holder.spinnerDropdownText = convertView.findViewById(R.ViewIds.tv_spinnerDropdownText);
+            holder.spinnerDropdownText = convertView.findViewById(R.id.tv_spinnerDropdownText);
             convertView.setTag(holder);
 
         } else {

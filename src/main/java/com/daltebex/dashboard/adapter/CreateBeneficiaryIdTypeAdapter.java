@@ -59,8 +59,8 @@ public class CreateBeneficiaryIdTypeAdapter extends BaseAdapter {
 
             convertView = mInflater.inflate(R.layout.custome_spinner_text, null);
             holder = new ViewHolder();
-            holder.spinnerText = convertView.findViewById(R.ViewIds.tv_spinnerText);
-            holder.countryIcon = convertView.findViewById(R.ViewIds.iv_countryIcon);
+            holder.spinnerText = convertView.findViewById(R.id.tv_spinnerText);
+            holder.countryIcon = convertView.findViewById(R.id.iv_countryIcon);
             convertView.setTag(holder);
 
         } else {
@@ -86,8 +86,8 @@ public class CreateBeneficiaryIdTypeAdapter extends BaseAdapter {
             // spinner.
             convertView = mInflater.inflate(R.layout.custom_spinner_dropdown_window_item, parent, false);
             holder = new ViewHolder();
-            holder.spinnerDropdownText = convertView.findViewById(R.ViewIds.tv_spinnerDropdownText);
-            holder.countryIcon = convertView.findViewById(R.ViewIds.iv_countryIcon);
+            holder.spinnerDropdownText = convertView.findViewById(R.id.tv_spinnerDropdownText);
+            holder.countryIcon = convertView.findViewById(R.id.iv_countryIcon);
             convertView.setTag(holder);
 
         } else {

@@ -59,7 +59,7 @@ public class DeliveryBankBranchAdapter extends BaseAdapter {
             // closed view.
             convertView = mInflater.inflate(R.layout.spinner_textview, null);
             holder = new DeliveryBankBranchAdapter.ViewHolder();
-            holder.spinnerText = convertView.findViewById(R.ViewIds.tv_spinnerText);
+            holder.spinnerText = convertView.findViewById(R.id.tv_spinnerText);
             convertView.setTag(holder);
 
         } else {
@@ -83,7 +83,7 @@ public class DeliveryBankBranchAdapter extends BaseAdapter {
             // spinnerDropdownText.
             convertView = mInflater.inflate(R.layout.spinnet_drop_down_text, parent, false);
             holder = new DeliveryBankBranchAdapter.ViewHolder();
-            holder.spinnerDropdownText = convertView.findViewById(R.ViewIds.tv_spinnerText);
+            holder.spinnerDropdownText = convertView.findViewById(R.id.tv_spinnerText);
             convertView.setTag(holder);
 
         } else {

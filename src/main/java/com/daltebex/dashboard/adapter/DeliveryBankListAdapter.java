@@ -59,7 +59,7 @@ public class DeliveryBankListAdapter extends BaseAdapter {
             // view.
             convertView = mInflater.inflate(R.layout.spinner_textview, null);
             holder = new DeliveryBankListAdapter.ViewHolder();
-            holder.spinnerText = convertView.findViewById(R.ViewIds.tv_spinnerText);
+            holder.spinnerText = convertView.findViewById(R.id.tv_spinnerText);
             convertView.setTag(holder);
 
         } else {
@@ -82,7 +82,7 @@ public class DeliveryBankListAdapter extends BaseAdapter {
             // Drop-down rows use another layout, but the text view id is the same tv_spinnerText.
             convertView = mInflater.inflate(R.layout.spinnet_drop_down_text, parent, false);
             holder = new DeliveryBankListAdapter.ViewHolder();
-            holder.spinnerDropdownText = convertView.findViewById(R.ViewIds.tv_spinnerText);
+            holder.spinnerDropdownText = convertView.findViewById(R.id.tv_spinnerText);
             convertView.setTag(holder);
 
         } else {

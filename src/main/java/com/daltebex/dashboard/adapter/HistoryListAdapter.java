@@ -216,21 +216,21 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TransactionHistoryViewHolder(View paymentLayout) {
 
             super(paymentLayout);
-            iv_beneficiaryProfileImage = paymentLayout.findViewById(R.ViewIds.iv_beneficiaryProfileImage);
-            tv_beneficiaryName = paymentLayout.findViewById(R.ViewIds.tv_beneficiaryName);
-            tv_paymentAmount = paymentLayout.findViewById(R.ViewIds.tv_paymentAmount);
-            trans_type = paymentLayout.findViewById(R.ViewIds.trans_type);
-            tv_paymentStatus = paymentLayout.findViewById(R.ViewIds.tv_paymentStatus);
-            tv_paymentDate = paymentLayout.findViewById(R.ViewIds.tv_paymentDate);
-            trans_ref = paymentLayout.findViewById(R.ViewIds.trans_ref);
-            collection_ref = paymentLayout.findViewById(R.ViewIds.collection_ref);
-            dest_currency = paymentLayout.findViewById(R.ViewIds.dest_currency);
+            iv_beneficiaryProfileImage = paymentLayout.findViewById(R.id.iv_beneficiaryProfileImage);
+            tv_beneficiaryName = paymentLayout.findViewById(R.id.tv_beneficiaryName);
+            tv_paymentAmount = paymentLayout.findViewById(R.id.tv_paymentAmount);
+            trans_type = paymentLayout.findViewById(R.id.trans_type);
+            tv_paymentStatus = paymentLayout.findViewById(R.id.tv_paymentStatus);
+            tv_paymentDate = paymentLayout.findViewById(R.id.tv_paymentDate);
+            trans_ref = paymentLayout.findViewById(R.id.trans_ref);
+            collection_ref = paymentLayout.findViewById(R.id.collection_ref);
+            dest_currency = paymentLayout.findViewById(R.id.dest_currency);
 
-            resend = paymentLayout.findViewById(R.ViewIds.resend);
-            details = paymentLayout.findViewById(R.ViewIds.details);
+            resend = paymentLayout.findViewById(R.id.resend);
+            details = paymentLayout.findViewById(R.id.details);
 
-            ll_item = paymentLayout.findViewById(R.ViewIds.ll_item);
-            tv_noResult = paymentLayout.findViewById(R.ViewIds.tv_noResult);
+            ll_item = paymentLayout.findViewById(R.id.ll_item);
+            tv_noResult = paymentLayout.findViewById(R.id.tv_noResult);
         }
 
         /**

@@ -51,8 +51,8 @@ public class MobileNetworkCreditTypeAdapter extends BaseAdapter {
 
             convertView = mInflater.inflate(R.layout.custom_spinner_dropdown_window_item, parent, false);
             holder = new MobileNetworkCreditTypeAdapter.ViewHolder();
-            holder.dropdownTextView = convertView.findViewById(R.ViewIds.tv_spinnerDropdownText);
-            holder.countryIcon = convertView.findViewById(R.ViewIds.iv_countryIcon);
+            holder.dropdownTextView = convertView.findViewById(R.id.tv_spinnerDropdownText);
+            holder.countryIcon = convertView.findViewById(R.id.iv_countryIcon);
 
             convertView.setTag(holder);
         } else {
@@ -85,8 +85,8 @@ public class MobileNetworkCreditTypeAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.custome_spinner_text, null);
 
             holder = new MobileNetworkCreditTypeAdapter.ViewHolder();
-            holder.spinnerTextView = convertView.findViewById(R.ViewIds.tv_spinnerText);
-            holder.countryIcon = convertView.findViewById(R.ViewIds.iv_countryIcon);
+            holder.spinnerTextView = convertView.findViewById(R.id.tv_spinnerText);
+            holder.countryIcon = convertView.findViewById(R.id.iv_countryIcon);
             convertView.setTag(holder);
         } else {
 

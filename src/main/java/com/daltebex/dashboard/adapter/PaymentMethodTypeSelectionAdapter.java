@@ -49,7 +49,7 @@ public class PaymentMethodTypeSelectionAdapter extends BaseAdapter {
             // Holders from this dropdown layout have only dropdownTextView set, with no icon view.
             convertView = mInflater.inflate(R.layout.dropdown_country_transaction_type, parent, false);
             holder = new PaymentMethodTypeSelectionAdapter.ViewHolder();
-            holder.dropdownTextView = convertView.findViewById(R.ViewIds.tv_spinnerDropdownText);
+            holder.dropdownTextView = convertView.findViewById(R.id.tv_spinnerDropdownText);
 
             convertView.setTag(holder);
         } else {
@@ -87,8 +87,8 @@ public class PaymentMethodTypeSelectionAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.custome_spinner_text, null);
 
             holder = new PaymentMethodTypeSelectionAdapter.ViewHolder();
-            holder.spinnerTextView = convertView.findViewById(R.ViewIds.tv_spinnerText);
-            holder.countryIcon = convertView.findViewById(R.ViewIds.iv_countryIcon);
+            holder.spinnerTextView = convertView.findViewById(R.id.tv_spinnerText);
+            holder.countryIcon = convertView.findViewById(R.id.iv_countryIcon);
             convertView.setTag(holder);
         } else {
 

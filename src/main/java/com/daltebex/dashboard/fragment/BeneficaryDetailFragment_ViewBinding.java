@@ -45,17 +45,17 @@ public class BeneficaryDetailFragment_ViewBinding implements Unbinder {
     public BeneficaryDetailFragment_ViewBinding(final BeneficaryDetailFragment target, View source) {
         this.target = target;
 
-        target.tv_email = Utils.findRequiredViewAsType(source, R.ViewIds.tv_email, "field 'tv_email'", TextView.class);
-        target.tv_address = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tv_address'", TextView.class);
-        target.tv_mobile = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mobile, "field 'tv_mobile'", TextView.class);
-        target.tv_country = Utils.findRequiredViewAsType(source, R.ViewIds.tv_country, "field 'tv_country'", TextView.class);
-        target.tv_city = Utils.findRequiredViewAsType(source, R.ViewIds.tv_city, "field 'tv_city'", TextView.class);
-        target.tv_bef_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bef_name, "field 'tv_bef_name'", TextView.class);
+        target.tv_email = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tv_email'", TextView.class);
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+        target.tv_mobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tv_mobile'", TextView.class);
+        target.tv_country = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tv_country'", TextView.class);
+        target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+        target.tv_bef_name = Utils.findRequiredViewAsType(source, R.id.tv_bef_name, "field 'tv_bef_name'", TextView.class);
         // Click targets are found untyped first and cast separately because the same view gets
         // both a field and a listener. The description names both, so a missing view reports which
         // handler it affected.
-        View view1 = Utils.findRequiredView(source, R.ViewIds.img_bank_up_down, "field 'img_bank_up_down' and method 'onClickView'");
-        target.img_bank_up_down = Utils.castView(view1, R.ViewIds.img_bank_up_down, "field 'img_bank_up_down'", ImageView.class);
+        View view1 = Utils.findRequiredView(source, R.id.img_bank_up_down, "field 'img_bank_up_down' and method 'onClickView'");
+        target.img_bank_up_down = Utils.castView(view1, R.id.img_bank_up_down, "field 'img_bank_up_down'", ImageView.class);
         imgBankUpDownView = view1;
         // DebouncingOnClickListener drops a click that arrives before an earlier debounced click
         // has been re-enabled on the main thread, so fast double taps reach onClickView once. The
@@ -70,18 +70,18 @@ public class BeneficaryDetailFragment_ViewBinding implements Unbinder {
                 target.onClickView(clicked);
             }
         });
-        target.bank_recycler = Utils.findRequiredViewAsType(source, R.ViewIds.bank_recycler, "field 'bank_recycler'", RecyclerView.class);
-        target.tv_cash_bank = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cash_bank, "field 'tv_cash_bank'", TextView.class);
-        target.tv_cashbank = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cashbank, "field 'tv_cashbank'", TextView.class);
-        target.tv_cash_id = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cash_id, "field 'tv_cash_id'", TextView.class);
-        target.tv_cash_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cash_name, "field 'tv_cash_name'", TextView.class);
-        target.tv_cash_address = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cash_address, "field 'tv_cash_address'", TextView.class);
-        target.tv_cash_state = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cash_state, "field 'tv_cash_state'", TextView.class);
-        target.tv_cash_city = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cash_city, "field 'tv_cash_city'", TextView.class);
-        target.tv_cash_code = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cash_code, "field 'tv_cash_code'", TextView.class);
-        target.tv_cash_tel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cash_tel, "field 'tv_cash_tel'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.ViewIds.img_cash_up_down, "field 'img_cash_up_down' and method 'onClickView'");
-        target.img_cash_up_down = Utils.castView(view2, R.ViewIds.img_cash_up_down, "field 'img_cash_up_down'", ImageView.class);
+        target.bank_recycler = Utils.findRequiredViewAsType(source, R.id.bank_recycler, "field 'bank_recycler'", RecyclerView.class);
+        target.tv_cash_bank = Utils.findRequiredViewAsType(source, R.id.tv_cash_bank, "field 'tv_cash_bank'", TextView.class);
+        target.tv_cashbank = Utils.findRequiredViewAsType(source, R.id.tv_cashbank, "field 'tv_cashbank'", TextView.class);
+        target.tv_cash_id = Utils.findRequiredViewAsType(source, R.id.tv_cash_id, "field 'tv_cash_id'", TextView.class);
+        target.tv_cash_name = Utils.findRequiredViewAsType(source, R.id.tv_cash_name, "field 'tv_cash_name'", TextView.class);
+        target.tv_cash_address = Utils.findRequiredViewAsType(source, R.id.tv_cash_address, "field 'tv_cash_address'", TextView.class);
+        target.tv_cash_state = Utils.findRequiredViewAsType(source, R.id.tv_cash_state, "field 'tv_cash_state'", TextView.class);
+        target.tv_cash_city = Utils.findRequiredViewAsType(source, R.id.tv_cash_city, "field 'tv_cash_city'", TextView.class);
+        target.tv_cash_code = Utils.findRequiredViewAsType(source, R.id.tv_cash_code, "field 'tv_cash_code'", TextView.class);
+        target.tv_cash_tel = Utils.findRequiredViewAsType(source, R.id.tv_cash_tel, "field 'tv_cash_tel'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.img_cash_up_down, "field 'img_cash_up_down' and method 'onClickView'");
+        target.img_cash_up_down = Utils.castView(view2, R.id.img_cash_up_down, "field 'img_cash_up_down'", ImageView.class);
         imgCashUpDownView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,9 +89,9 @@ public class BeneficaryDetailFragment_ViewBinding implements Unbinder {
                 target.onClickView(clicked);
             }
         });
-        target.ll_cashCollection = Utils.findRequiredViewAsType(source, R.ViewIds.ll_cashCollection, "field 'll_cashCollection'", LinearLayout.class);
-        View view3 = Utils.findRequiredView(source, R.ViewIds.img_utillity_up_down, "field 'img_utillity_up_down' and method 'onClickView'");
-        target.img_utillity_up_down = Utils.castView(view3, R.ViewIds.img_utillity_up_down, "field 'img_utillity_up_down'", ImageView.class);
+        target.ll_cashCollection = Utils.findRequiredViewAsType(source, R.id.ll_cashCollection, "field 'll_cashCollection'", LinearLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.img_utillity_up_down, "field 'img_utillity_up_down' and method 'onClickView'");
+        target.img_utillity_up_down = Utils.castView(view3, R.id.img_utillity_up_down, "field 'img_utillity_up_down'", ImageView.class);
         imgUtillityUpDownView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,14 +99,14 @@ public class BeneficaryDetailFragment_ViewBinding implements Unbinder {
                 target.onClickView(clicked);
             }
         });
-        target.ll_utillity = Utils.findRequiredViewAsType(source, R.ViewIds.ll_utillity, "field 'll_utillity'", LinearLayout.class);
-        target.tv_util_billcom = Utils.findRequiredViewAsType(source, R.ViewIds.tv_util_billcom, "field 'tv_util_billcom'", TextView.class);
-        target.tv_util_billcode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_util_billcode, "field 'tv_util_billcode'", TextView.class);
-        target.tv_util_billbank = Utils.findRequiredViewAsType(source, R.ViewIds.tv_util_billbank, "field 'tv_util_billbank'", TextView.class);
-        target.tv_util_billacct = Utils.findRequiredViewAsType(source, R.ViewIds.tv_util_billacct, "field 'tv_util_billacct'", TextView.class);
-        target.tv_util_billadd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_util_billadd, "field 'tv_util_billadd'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.ViewIds.img_mobile_up_down, "field 'img_mobile_up_down' and method 'onClickView'");
-        target.img_mobile_up_down = Utils.castView(view4, R.ViewIds.img_mobile_up_down, "field 'img_mobile_up_down'", ImageView.class);
+        target.ll_utillity = Utils.findRequiredViewAsType(source, R.id.ll_utillity, "field 'll_utillity'", LinearLayout.class);
+        target.tv_util_billcom = Utils.findRequiredViewAsType(source, R.id.tv_util_billcom, "field 'tv_util_billcom'", TextView.class);
+        target.tv_util_billcode = Utils.findRequiredViewAsType(source, R.id.tv_util_billcode, "field 'tv_util_billcode'", TextView.class);
+        target.tv_util_billbank = Utils.findRequiredViewAsType(source, R.id.tv_util_billbank, "field 'tv_util_billbank'", TextView.class);
+        target.tv_util_billacct = Utils.findRequiredViewAsType(source, R.id.tv_util_billacct, "field 'tv_util_billacct'", TextView.class);
+        target.tv_util_billadd = Utils.findRequiredViewAsType(source, R.id.tv_util_billadd, "field 'tv_util_billadd'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.img_mobile_up_down, "field 'img_mobile_up_down' and method 'onClickView'");
+        target.img_mobile_up_down = Utils.castView(view4, R.id.img_mobile_up_down, "field 'img_mobile_up_down'", ImageView.class);
         imgMobileUpDownView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,14 +114,14 @@ public class BeneficaryDetailFragment_ViewBinding implements Unbinder {
                 target.onClickView(clicked);
             }
         });
-        target.ll_mobile = Utils.findRequiredViewAsType(source, R.ViewIds.ll_mobile, "field 'll_mobile'", LinearLayout.class);
-        target.tv_mob_number = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mob_number, "field 'tv_mob_number'", TextView.class);
-        target.tv_mob_network = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mob_network, "field 'tv_mob_network'", TextView.class);
-        target.tv_mob_credit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mob_credit, "field 'tv_mob_credit'", TextView.class);
-        View view5 = Utils.findRequiredView(source, R.ViewIds.img_edit, "field 'img_edit' and method 'onClickView'");
+        target.ll_mobile = Utils.findRequiredViewAsType(source, R.id.ll_mobile, "field 'll_mobile'", LinearLayout.class);
+        target.tv_mob_number = Utils.findRequiredViewAsType(source, R.id.tv_mob_number, "field 'tv_mob_number'", TextView.class);
+        target.tv_mob_network = Utils.findRequiredViewAsType(source, R.id.tv_mob_network, "field 'tv_mob_network'", TextView.class);
+        target.tv_mob_credit = Utils.findRequiredViewAsType(source, R.id.tv_mob_credit, "field 'tv_mob_credit'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.img_edit, "field 'img_edit' and method 'onClickView'");
         // The cast checks that the view is a Button; any other view class under this id makes
         // binding fail.
-        target.img_edit = Utils.castView(view5, R.ViewIds.img_edit, "field 'img_edit'", Button.class);
+        target.img_edit = Utils.castView(view5, R.id.img_edit, "field 'img_edit'", Button.class);
         imgEditView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,13 +129,13 @@ public class BeneficaryDetailFragment_ViewBinding implements Unbinder {
                 target.onClickView(clicked);
             }
         });
-        target.ll_cashdrop_view = Utils.findRequiredViewAsType(source, R.ViewIds.ll_cashdrop_view, "field 'll_cashdrop_view'", LinearLayout.class);
-        target.ll_mobile_data = Utils.findRequiredViewAsType(source, R.ViewIds.ll_mobile_data, "field 'll_mobile_data'", LinearLayout.class);
-        target.ll_mob_credit = Utils.findRequiredViewAsType(source, R.ViewIds.ll_mob_credit, "field 'll_mob_credit'", LinearLayout.class);
-        target.ll_mob_network = Utils.findRequiredViewAsType(source, R.ViewIds.ll_mob_network, "field 'll_mob_network'", LinearLayout.class);
-        target.ll_mob_number = Utils.findRequiredViewAsType(source, R.ViewIds.ll_mob_number, "field 'll_mob_number'", LinearLayout.class);
-        View view6 = Utils.findRequiredView(source, R.ViewIds.btn_sendTransaction, "field 'btn_sendTransaction' and method 'onClickView'");
-        target.btn_sendTransaction = Utils.castView(view6, R.ViewIds.btn_sendTransaction, "field 'btn_sendTransaction'", Button.class);
+        target.ll_cashdrop_view = Utils.findRequiredViewAsType(source, R.id.ll_cashdrop_view, "field 'll_cashdrop_view'", LinearLayout.class);
+        target.ll_mobile_data = Utils.findRequiredViewAsType(source, R.id.ll_mobile_data, "field 'll_mobile_data'", LinearLayout.class);
+        target.ll_mob_credit = Utils.findRequiredViewAsType(source, R.id.ll_mob_credit, "field 'll_mob_credit'", LinearLayout.class);
+        target.ll_mob_network = Utils.findRequiredViewAsType(source, R.id.ll_mob_network, "field 'll_mob_network'", LinearLayout.class);
+        target.ll_mob_number = Utils.findRequiredViewAsType(source, R.id.ll_mob_number, "field 'll_mob_number'", LinearLayout.class);
+        View view6 = Utils.findRequiredView(source, R.id.btn_sendTransaction, "field 'btn_sendTransaction' and method 'onClickView'");
+        target.btn_sendTransaction = Utils.castView(view6, R.id.btn_sendTransaction, "field 'btn_sendTransaction'", Button.class);
         btnSendTransactionView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override

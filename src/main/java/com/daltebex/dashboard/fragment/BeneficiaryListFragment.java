@@ -56,20 +56,20 @@ public class BeneficiaryListFragment extends Fragment implements ApiResponseInte
     private BeneficiarySelectionInterface mBeneficiarySelectionInterface;
 
 
-    @BindView(R.ViewIds.rl_searchView)
+    @BindView(R.id.rl_searchView)
     RelativeLayout rl_searchView;
-    @BindView(R.ViewIds.et_searchText)
+    @BindView(R.id.et_searchText)
     AppCompatEditText et_searchText;
-    @BindView(R.ViewIds.iv_search)
+    @BindView(R.id.iv_search)
     AppCompatImageView iv_search;
-    @BindView(R.ViewIds.iv_clearText)
+    @BindView(R.id.iv_clearText)
     AppCompatImageView iv_clearText;
 
-    @BindView(R.ViewIds.rv_beneficiaryList)
+    @BindView(R.id.rv_beneficiaryList)
     RecyclerView rv_beneficiaryList;
-    @BindView(R.ViewIds.tv_noBeneficiaryFound)
+    @BindView(R.id.tv_noBeneficiaryFound)
     TextView tv_noBeneficiaryFound;
-    @BindView(R.ViewIds.fab_addBaneficiary)
+    @BindView(R.id.fab_addBaneficiary)
     FloatingActionButton fab_addBaneficiary;
     private boolean isBeneficiaryListClick;
 
@@ -253,20 +253,20 @@ public class BeneficiaryListFragment extends Fragment implements ApiResponseInte
     /**
      * One handler for all three bound click targets, dispatched on view id.
      */
-    @OnClick({R.ViewIds.rl_searchView, R.ViewIds.iv_clearText, R.ViewIds.fab_addBaneficiary})
+    @OnClick({R.id.rl_searchView, R.id.iv_clearText, R.id.fab_addBaneficiary})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_searchView:
+            case R.id.rl_searchView:
                 performSearch();
                 break;
-            case R.ViewIds.iv_clearText:
+            case R.id.iv_clearText:
                 // This fires afterTextChanged, which resets the icons and refilters.
                 et_searchText.setText("");
                 break;
             // These HomeActivity flags are set before the verified check, so they change even when
             // only the toast is shown. Verified users go to display fragment 7 with the country
             // unlocked and cleared.
-            case R.ViewIds.fab_addBaneficiary:
+            case R.id.fab_addBaneficiary:
                 ((HomeActivity) mActivity).setCommingMoneyransfer(false);
                 ((HomeActivity) mActivity).setCommingDashBoardTransfer(false);
                 ((HomeActivity) mActivity).setCommingFromAddBeneficiaryMenu(true);

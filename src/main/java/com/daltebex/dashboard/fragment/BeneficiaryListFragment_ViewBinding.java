@@ -40,8 +40,8 @@ public class BeneficiaryListFragment_ViewBinding implements Unbinder {
     target = fragment;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.rl_searchView, "field 'rl_searchView' and method 'onClickView'");
-    fragment.rl_searchView = Utils.castView(view, R.ViewIds.rl_searchView, "field 'rl_searchView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_searchView, "field 'rl_searchView' and method 'onClickView'");
+    fragment.rl_searchView = Utils.castView(view, R.id.rl_searchView, "field 'rl_searchView'", RelativeLayout.class);
     rlSearchViewRef = view;
     // The debouncing listener filters out rapid repeated taps before calling onClickView, so a
     // double tap does not trigger two actions.
@@ -51,10 +51,10 @@ public class BeneficiaryListFragment_ViewBinding implements Unbinder {
         fragment.onClickView(clickedView);
       }
     });
-    fragment.et_searchText = Utils.findRequiredViewAsType(source, R.ViewIds.et_searchText, "field 'et_searchText'", AppCompatEditText.class);
-    fragment.iv_search = Utils.findRequiredViewAsType(source, R.ViewIds.iv_search, "field 'iv_search'", AppCompatImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clearText, "field 'iv_clearText' and method 'onClickView'");
-    fragment.iv_clearText = Utils.castView(view, R.ViewIds.iv_clearText, "field 'iv_clearText'", AppCompatImageView.class);
+    fragment.et_searchText = Utils.findRequiredViewAsType(source, R.id.et_searchText, "field 'et_searchText'", AppCompatEditText.class);
+    fragment.iv_search = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'iv_search'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clearText, "field 'iv_clearText' and method 'onClickView'");
+    fragment.iv_clearText = Utils.castView(view, R.id.iv_clearText, "field 'iv_clearText'", AppCompatImageView.class);
     ivClearTextRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,10 +62,10 @@ public class BeneficiaryListFragment_ViewBinding implements Unbinder {
         fragment.onClickView(clickedView);
       }
     });
-    fragment.rv_beneficiaryList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_beneficiaryList, "field 'rv_beneficiaryList'", RecyclerView.class);
-    fragment.tv_noBeneficiaryFound = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noBeneficiaryFound, "field 'tv_noBeneficiaryFound'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fab_addBaneficiary, "field 'fab_addBaneficiary' and method 'onClickView'");
-    fragment.fab_addBaneficiary = Utils.castView(view, R.ViewIds.fab_addBaneficiary, "field 'fab_addBaneficiary'", FloatingActionButton.class);
+    fragment.rv_beneficiaryList = Utils.findRequiredViewAsType(source, R.id.rv_beneficiaryList, "field 'rv_beneficiaryList'", RecyclerView.class);
+    fragment.tv_noBeneficiaryFound = Utils.findRequiredViewAsType(source, R.id.tv_noBeneficiaryFound, "field 'tv_noBeneficiaryFound'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fab_addBaneficiary, "field 'fab_addBaneficiary' and method 'onClickView'");
+    fragment.fab_addBaneficiary = Utils.castView(view, R.id.fab_addBaneficiary, "field 'fab_addBaneficiary'", FloatingActionButton.class);
     fabAddBeneficiaryRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,31 +37,31 @@ public class BeneficiaryMobileTransferFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_signUpStepFirst = Utils.findRequiredViewAsType(source, R.ViewIds.tv_signUpStepFirst, "field 'tv_signUpStepFirst'", TextView.class);
+    target.tv_signUpStepFirst = Utils.findRequiredViewAsType(source, R.id.tv_signUpStepFirst, "field 'tv_signUpStepFirst'", TextView.class);
     // The view_ fields use findRequiredView without a cast, so any View type satisfies them.
-    target.view_sourceOfIncome = Utils.findRequiredView(source, R.ViewIds.view_sourceOfIncome, "field 'view_sourceOfIncome'");
-    target.tv_signUpStepTwo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_signUpStepTwo, "field 'tv_signUpStepTwo'", TextView.class);
-    target.tv_signUpStepThree = Utils.findRequiredViewAsType(source, R.ViewIds.tv_signUpStepThree, "field 'tv_signUpStepThree'", TextView.class);
-    target.et_otherPurposeTransaction = Utils.findRequiredViewAsType(source, R.ViewIds.et_otherPurposeTransaction, "field 'et_otherPurposeTransaction'", EditText.class);
-    target.tv_errorSourceOfIncome = Utils.findRequiredViewAsType(source, R.ViewIds.tv_errorSourceOfIncome, "field 'tv_errorSourceOfIncome'", TextView.class);
-    target.lyt_otherPurposeTransaction = Utils.findRequiredViewAsType(source, R.ViewIds.lyt_otherPurposeTransaction, "field 'lyt_otherPurposeTransaction'", LinearLayout.class);
-    target.spinner_sourceOfIncome = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_sourceOfIncome, "field 'spinner_sourceOfIncome'", AppCompatSpinner.class);
-    target.spinner_purposeOfRemittance = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_purposeOfRemittance, "field 'spinner_purposeOfRemittance'", AppCompatSpinner.class);
-    target.tv_errorPurposeOfRemittance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_errorPurposeOfRemittance, "field 'tv_errorPurposeOfRemittance'", TextView.class);
-    target.view_purposeOfRemittance = Utils.findRequiredView(source, R.ViewIds.view_purposeOfRemittance, "field 'view_purposeOfRemittance'");
-    target.view_otherPurposeText = Utils.findRequiredView(source, R.ViewIds.view_otherPurposeText, "field 'view_otherPurposeText'");
-    target.mobileNumberTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mobileNumberTextInputLayout, "field 'mobileNumberTextInputLayout'", TextInputLayout.class);
-    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, R.ViewIds.mobileNumberEditText, "field 'mobileNumberEditText'", EditText.class);
-    target.spinner_mobileNetworkOperator = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_mobileNetworkOperator, "field 'spinner_mobileNetworkOperator'", AppCompatSpinner.class);
-    target.view_mobileNetworkOperator = Utils.findRequiredView(source, R.ViewIds.view_mobileNetworkOperator, "field 'view_mobileNetworkOperator'");
-    target.tv_errorMobileNetworkOperator = Utils.findRequiredViewAsType(source, R.ViewIds.tv_errorMobileNetworkOperator, "field 'tv_errorMobileNetworkOperator'", TextView.class);
-    target.spinner_mobileNetworkCreditType = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_mobileNetworkCreditType, "field 'spinner_mobileNetworkCreditType'", AppCompatSpinner.class);
-    target.view_mobileNetworkCreditType = Utils.findRequiredView(source, R.ViewIds.view_mobileNetworkCreditType, "field 'view_mobileNetworkCreditType'");
-    target.tv_errorMobileNetworkCreditType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_errorMobileNetworkCreditType, "field 'tv_errorMobileNetworkCreditType'", TextView.class);
+    target.view_sourceOfIncome = Utils.findRequiredView(source, R.id.view_sourceOfIncome, "field 'view_sourceOfIncome'");
+    target.tv_signUpStepTwo = Utils.findRequiredViewAsType(source, R.id.tv_signUpStepTwo, "field 'tv_signUpStepTwo'", TextView.class);
+    target.tv_signUpStepThree = Utils.findRequiredViewAsType(source, R.id.tv_signUpStepThree, "field 'tv_signUpStepThree'", TextView.class);
+    target.et_otherPurposeTransaction = Utils.findRequiredViewAsType(source, R.id.et_otherPurposeTransaction, "field 'et_otherPurposeTransaction'", EditText.class);
+    target.tv_errorSourceOfIncome = Utils.findRequiredViewAsType(source, R.id.tv_errorSourceOfIncome, "field 'tv_errorSourceOfIncome'", TextView.class);
+    target.lyt_otherPurposeTransaction = Utils.findRequiredViewAsType(source, R.id.lyt_otherPurposeTransaction, "field 'lyt_otherPurposeTransaction'", LinearLayout.class);
+    target.spinner_sourceOfIncome = Utils.findRequiredViewAsType(source, R.id.spinner_sourceOfIncome, "field 'spinner_sourceOfIncome'", AppCompatSpinner.class);
+    target.spinner_purposeOfRemittance = Utils.findRequiredViewAsType(source, R.id.spinner_purposeOfRemittance, "field 'spinner_purposeOfRemittance'", AppCompatSpinner.class);
+    target.tv_errorPurposeOfRemittance = Utils.findRequiredViewAsType(source, R.id.tv_errorPurposeOfRemittance, "field 'tv_errorPurposeOfRemittance'", TextView.class);
+    target.view_purposeOfRemittance = Utils.findRequiredView(source, R.id.view_purposeOfRemittance, "field 'view_purposeOfRemittance'");
+    target.view_otherPurposeText = Utils.findRequiredView(source, R.id.view_otherPurposeText, "field 'view_otherPurposeText'");
+    target.mobileNumberTextInputLayout = Utils.findRequiredViewAsType(source, R.id.mobileNumberTextInputLayout, "field 'mobileNumberTextInputLayout'", TextInputLayout.class);
+    target.mobileNumberEditText = Utils.findRequiredViewAsType(source, R.id.mobileNumberEditText, "field 'mobileNumberEditText'", EditText.class);
+    target.spinner_mobileNetworkOperator = Utils.findRequiredViewAsType(source, R.id.spinner_mobileNetworkOperator, "field 'spinner_mobileNetworkOperator'", AppCompatSpinner.class);
+    target.view_mobileNetworkOperator = Utils.findRequiredView(source, R.id.view_mobileNetworkOperator, "field 'view_mobileNetworkOperator'");
+    target.tv_errorMobileNetworkOperator = Utils.findRequiredViewAsType(source, R.id.tv_errorMobileNetworkOperator, "field 'tv_errorMobileNetworkOperator'", TextView.class);
+    target.spinner_mobileNetworkCreditType = Utils.findRequiredViewAsType(source, R.id.spinner_mobileNetworkCreditType, "field 'spinner_mobileNetworkCreditType'", AppCompatSpinner.class);
+    target.view_mobileNetworkCreditType = Utils.findRequiredView(source, R.id.view_mobileNetworkCreditType, "field 'view_mobileNetworkCreditType'");
+    target.tv_errorMobileNetworkCreditType = Utils.findRequiredViewAsType(source, R.id.tv_errorMobileNetworkCreditType, "field 'tv_errorMobileNetworkCreditType'", TextView.class);
     // The button is looked up once and used both for the field and for the listener. That
     // reference is kept so unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_addBeneficiary, "field 'btn_addBeneficiary' and method 'onClickListener'");
-    target.btn_addBeneficiary = Utils.castView(view, R.ViewIds.btn_addBeneficiary, "field 'btn_addBeneficiary'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_addBeneficiary, "field 'btn_addBeneficiary' and method 'onClickListener'");
+    target.btn_addBeneficiary = Utils.castView(view, R.id.btn_addBeneficiary, "field 'btn_addBeneficiary'", Button.class);
     addBeneficiaryButtonRef = view;
     // Rapid repeated taps are filtered out before they reach onClickListener.
     view.setOnClickListener(new DebouncingOnClickListener() {

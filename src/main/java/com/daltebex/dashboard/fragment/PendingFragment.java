@@ -44,14 +44,14 @@ import java.util.HashMap;
  */
 public class PendingFragment extends Fragment implements ApiResponseInterface {
 
-    @BindView(R.ViewIds.rv_historyList)     RecyclerView rv_historyList;
-    @BindView(R.ViewIds.rl_searchView)      RelativeLayout rl_searchView;
-    @BindView(R.ViewIds.et_searchText)      AppCompatEditText et_searchText;
-    @BindView(R.ViewIds.iv_search)          AppCompatImageView iv_search;
-    @BindView(R.ViewIds.iv_clearText)       AppCompatImageView iv_clearText;
-    @BindView(R.ViewIds.tv_noTransactionList)TextView tv_noTransactionList;
-    @BindView(R.ViewIds.totalTextView)      TextView totalTextView;
-    @BindView(R.ViewIds.totalValueTextView) TextView totalValueTextView;
+    @BindView(R.id.rv_historyList)     RecyclerView rv_historyList;
+    @BindView(R.id.rl_searchView)      RelativeLayout rl_searchView;
+    @BindView(R.id.et_searchText)      AppCompatEditText et_searchText;
+    @BindView(R.id.iv_search)          AppCompatImageView iv_search;
+    @BindView(R.id.iv_clearText)       AppCompatImageView iv_clearText;
+    @BindView(R.id.tv_noTransactionList)TextView tv_noTransactionList;
+    @BindView(R.id.totalTextView)      TextView totalTextView;
+    @BindView(R.id.totalValueTextView) TextView totalValueTextView;
 
     private View mView;
     private Activity mActivity;
@@ -187,16 +187,16 @@ public class PendingFragment extends Fragment implements ApiResponseInterface {
     }
 
 
-    @OnClick({R.ViewIds.rl_searchView, R.ViewIds.iv_clearText})
+    @OnClick({R.id.rl_searchView, R.id.iv_clearText})
     public void onClickView(View view) {
         switch (view.getId()) {
             // Setting empty text also fires afterTextChanged, which restores the search icon.
-            case R.ViewIds.iv_clearText:
+            case R.id.iv_clearText:
                 GlobalAccess.hideSoftKeyboard(mActivity);
                 et_searchText.setText("");
                 break;
 
-            case R.ViewIds.rl_searchView:
+            case R.id.rl_searchView:
                 performSearch();
                 break;
         }

@@ -36,9 +36,9 @@ public class PendingFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout. The quoted text names the
     // field in that error.
-    target.rv_historyList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_historyList, "field 'rv_historyList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_searchView, "field 'rl_searchView' and method 'onClickView'");
-    target.rl_searchView = Utils.castView(view, R.ViewIds.rl_searchView, "field 'rl_searchView'", RelativeLayout.class);
+    target.rv_historyList = Utils.findRequiredViewAsType(source, R.id.rv_historyList, "field 'rv_historyList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_searchView, "field 'rl_searchView' and method 'onClickView'");
+    target.rl_searchView = Utils.castView(view, R.id.rl_searchView, "field 'rl_searchView'", RelativeLayout.class);
     view2131296747 = view;
     // DebouncingOnClickListener ignores a click that follows another too quickly, so a double tap
     // runs onClickView once.
@@ -48,10 +48,10 @@ public class PendingFragment_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    target.et_searchText = Utils.findRequiredViewAsType(source, R.ViewIds.et_searchText, "field 'et_searchText'", AppCompatEditText.class);
-    target.iv_search = Utils.findRequiredViewAsType(source, R.ViewIds.iv_search, "field 'iv_search'", AppCompatImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clearText, "field 'iv_clearText' and method 'onClickView'");
-    target.iv_clearText = Utils.castView(view, R.ViewIds.iv_clearText, "field 'iv_clearText'", AppCompatImageView.class);
+    target.et_searchText = Utils.findRequiredViewAsType(source, R.id.et_searchText, "field 'et_searchText'", AppCompatEditText.class);
+    target.iv_search = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'iv_search'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clearText, "field 'iv_clearText' and method 'onClickView'");
+    target.iv_clearText = Utils.castView(view, R.id.iv_clearText, "field 'iv_clearText'", AppCompatImageView.class);
     view2131296545 = view;
     // The clear icon shares onClickView, which tells the two views apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,9 +60,9 @@ public class PendingFragment_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    target.tv_noTransactionList = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noTransactionList, "field 'tv_noTransactionList'", TextView.class);
-    target.totalTextView = Utils.findRequiredViewAsType(source, R.ViewIds.totalTextView, "field 'totalTextView'", TextView.class);
-    target.totalValueTextView = Utils.findRequiredViewAsType(source, R.ViewIds.totalValueTextView, "field 'totalValueTextView'", TextView.class);
+    target.tv_noTransactionList = Utils.findRequiredViewAsType(source, R.id.tv_noTransactionList, "field 'tv_noTransactionList'", TextView.class);
+    target.totalTextView = Utils.findRequiredViewAsType(source, R.id.totalTextView, "field 'totalTextView'", TextView.class);
+    target.totalValueTextView = Utils.findRequiredViewAsType(source, R.id.totalValueTextView, "field 'totalValueTextView'", TextView.class);
   }
 
   @Override

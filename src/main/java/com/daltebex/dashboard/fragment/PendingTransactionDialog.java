@@ -39,8 +39,8 @@ import java.util.List;
 public class PendingTransactionDialog extends DialogFragment {
     private Activity mActivity;
     private View mView;
-    @BindView(R.ViewIds.rv_transaction) RecyclerView rv_transaction;
-    @BindView(R.ViewIds.close) TextView close;
+    @BindView(R.id.rv_transaction) RecyclerView rv_transaction;
+    @BindView(R.id.close) TextView close;
 
     private ArrayList<TransactionListResponse.Result.Transaction> list;
 

@@ -23,8 +23,8 @@ public class PendingTransactionDialog_ViewBinding implements Unbinder {
   public PendingTransactionDialog_ViewBinding(PendingTransactionDialog target, View source) {
     this.target = target;
 
-    target.rv_transaction = Utils.findRequiredViewAsType(source, R.ViewIds.rv_transaction, "field 'rv_transaction'", RecyclerView.class);
-    target.close = Utils.findRequiredViewAsType(source, R.ViewIds.close, "field 'close'", TextView.class);
+    target.rv_transaction = Utils.findRequiredViewAsType(source, R.id.rv_transaction, "field 'rv_transaction'", RecyclerView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", TextView.class);
   }
 
   @Override

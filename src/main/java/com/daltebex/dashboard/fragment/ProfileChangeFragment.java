@@ -23,9 +23,9 @@ import com.daltebex.dashboard.activity.HomeActivity;
  */
 public class ProfileChangeFragment extends Fragment {
 
-    @BindView(R.ViewIds.ll_changePin)
+    @BindView(R.id.ll_changePin)
     LinearLayout ll_changePin;
-    @BindView(R.ViewIds.ll_changePassword)
+    @BindView(R.id.ll_changePassword)
     LinearLayout ll_changePassword;
 
     private View mView;
@@ -49,16 +49,16 @@ public class ProfileChangeFragment extends Fragment {
     /**
      * Both rows share this handler, which tells them apart by view id.
      */
-    @OnClick({R.ViewIds.ll_changePin, R.ViewIds.ll_changePassword})
+    @OnClick({R.id.ll_changePin, R.id.ll_changePassword})
     public void viewOnClickListener(View view) {
         switch (view.getId()) {
 
             // The cast needs the host to be HomeActivity. The numbers are screen ids that
             // HomeActivity interprets.
-            case R.ViewIds.ll_changePin:
+            case R.id.ll_changePin:
                 ((HomeActivity)mActivity).setDisplayFragment(23);
                 break;
-            case R.ViewIds.ll_changePassword:
+            case R.id.ll_changePassword:
                 ((HomeActivity)mActivity).setDisplayFragment(21);
                 break;
 

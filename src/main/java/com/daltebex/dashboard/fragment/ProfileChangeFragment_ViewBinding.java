@@ -31,8 +31,8 @@ public class ProfileChangeFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is missing from the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_changePassword, "field 'll_changePassword' and method 'viewOnClickListener'");
-    target.ll_changePassword = Utils.castView(view, R.ViewIds.ll_changePassword, "field 'll_changePassword'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_changePassword, "field 'll_changePassword' and method 'viewOnClickListener'");
+    target.ll_changePassword = Utils.castView(view, R.id.ll_changePassword, "field 'll_changePassword'", LinearLayout.class);
     view2131296610 = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,8 +41,8 @@ public class ProfileChangeFragment_ViewBinding implements Unbinder {
         target.viewOnClickListener(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_changePin, "field 'll_changePin' and method 'viewOnClickListener'");
-    target.ll_changePin = Utils.castView(view, R.ViewIds.ll_changePin, "field 'll_changePin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_changePin, "field 'll_changePin' and method 'viewOnClickListener'");
+    target.ll_changePin = Utils.castView(view, R.id.ll_changePin, "field 'll_changePin'", LinearLayout.class);
     view2131296611 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,13 +25,13 @@ import com.daltebex.utils.GlobalAccess;
  */
 public class ProfileIdFragment extends Fragment {
 
-    @BindView(R.ViewIds.tv_IdType)
+    @BindView(R.id.tv_IdType)
     TextView idType;
-    @BindView(R.ViewIds.tv_IdDetail)
+    @BindView(R.id.tv_IdDetail)
     TextView idDetail;
-    @BindView(R.ViewIds.tv_idExpiryDate)
+    @BindView(R.id.tv_idExpiryDate)
     TextView idExpiryDate;
-    @BindView(R.ViewIds.tv_Id2Type)
+    @BindView(R.id.tv_Id2Type)
     TextView id2Type;
 
     private View mView;

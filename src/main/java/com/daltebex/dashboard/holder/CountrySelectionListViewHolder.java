@@ -23,11 +23,11 @@ public class CountrySelectionListViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rl_item;
     public CountrySelectionListViewHolder(View itemView) {
         super(itemView);
-        iv_countryIcon = itemView.findViewById(R.ViewIds.iv_countryIcon);
-        tv_countryName = itemView.findViewById(R.ViewIds.tv_countryName);
-        tv_countryCurrency = itemView.findViewById(R.ViewIds.tv_countryCurrency);
+        iv_countryIcon = itemView.findViewById(R.id.iv_countryIcon);
+        tv_countryName = itemView.findViewById(R.id.tv_countryName);
+        tv_countryCurrency = itemView.findViewById(R.id.tv_countryCurrency);
         // The no-results text sits in the same row layout as the country fields.
-        tv_noCountrySearch=itemView.findViewById(R.ViewIds.tv_noCountrySearch);
-        rl_item=itemView.findViewById(R.ViewIds.rl_item);
+        tv_noCountrySearch=itemView.findViewById(R.id.tv_noCountrySearch);
+        rl_item=itemView.findViewById(R.id.rl_item);
     }
 }

@@ -25,16 +25,16 @@ public class DashboardTransactionListHolder extends RecyclerView.ViewHolder {
 
     public DashboardTransactionListHolder(View itemView) {
         super(itemView);
-        iv_beneficiaryProfileImage = itemView.findViewById(R.ViewIds.iv_beneficiaryProfileImage);
-        tv_beneficiaryName = itemView.findViewById(R.ViewIds.tv_beneficiaryName);
-        tv_currencySign = itemView.findViewById(R.ViewIds.tv_currencySign);
-        tv_paymentAmount = itemView.findViewById(R.ViewIds.tv_paymentAmount);
-        tv_paymentType = itemView.findViewById(R.ViewIds.tv_paymentType);
-        tv_paymentStatus = itemView.findViewById(R.ViewIds.tv_paymentStatus);
-        tv_paymentDate = itemView.findViewById(R.ViewIds.tv_paymentDate);
-        tv_transactionReferenceNo = itemView.findViewById(R.ViewIds.tv_transactionReferenceNo);
+        iv_beneficiaryProfileImage = itemView.findViewById(R.id.iv_beneficiaryProfileImage);
+        tv_beneficiaryName = itemView.findViewById(R.id.tv_beneficiaryName);
+        tv_currencySign = itemView.findViewById(R.id.tv_currencySign);
+        tv_paymentAmount = itemView.findViewById(R.id.tv_paymentAmount);
+        tv_paymentType = itemView.findViewById(R.id.tv_paymentType);
+        tv_paymentStatus = itemView.findViewById(R.id.tv_paymentStatus);
+        tv_paymentDate = itemView.findViewById(R.id.tv_paymentDate);
+        tv_transactionReferenceNo = itemView.findViewById(R.id.tv_transactionReferenceNo);
         // The parent layout is cached too, so callers can reach the row container. A null from any
         // lookup means the layout lacks that id.
-        ll_parentView=itemView.findViewById(R.ViewIds.ll_parentView);
+        ll_parentView=itemView.findViewById(R.id.ll_parentView);
     }
 }

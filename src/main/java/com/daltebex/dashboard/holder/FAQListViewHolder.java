@@ -19,9 +19,9 @@ public class FAQListViewHolder extends RecyclerView.ViewHolder {
 
     public FAQListViewHolder(View itemView) {
         super(itemView);
-        tv_titleText = itemView.findViewById(R.ViewIds.tv_titleText);
-        tv_detailMessageText = itemView.findViewById(R.ViewIds.tv_detailMessageText);
+        tv_titleText = itemView.findViewById(R.id.tv_titleText);
+        tv_detailMessageText = itemView.findViewById(R.id.tv_detailMessageText);
         // Null if the inflated layout has no view with this id.
-        ll_item = itemView.findViewById(R.ViewIds.ll_item);
+        ll_item = itemView.findViewById(R.id.ll_item);
     }
 }

@@ -17,8 +17,8 @@ public class PaymentTypeSelectionViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout ll_rowItem;
     public PaymentTypeSelectionViewHolder(View itemView) {
         super(itemView);
-        tv_paymentType = itemView.findViewById(R.ViewIds.tv_paymentType);
+        tv_paymentType = itemView.findViewById(R.id.tv_paymentType);
         // Null if the inflated layout has no view with this id.
-        ll_rowItem = itemView.findViewById(R.ViewIds.ll_rowItem);
+        ll_rowItem = itemView.findViewById(R.id.ll_rowItem);
     }
 }

@@ -39,17 +39,17 @@ public class ForgotPasswordFragmentOne extends Fragment implements EditTextInput
 
     private View mView;
     private Activity mActivity;
-    @BindView(R.ViewIds.signUpEmailTextInputLayout)
+    @BindView(R.id.signUpEmailTextInputLayout)
     TextInputLayout emailTextInputLayout;
-    @BindView(R.ViewIds.signUpEmailEditText)
+    @BindView(R.id.signUpEmailEditText)
     EditText emailEditText;
-    @BindView(R.ViewIds.ll_dateOfBirth)
+    @BindView(R.id.ll_dateOfBirth)
     LinearLayout ll_dateOfBirth;
-    @BindView(R.ViewIds.tv_dateOfBirth)
+    @BindView(R.id.tv_dateOfBirth)
     TextView tv_dateOfBirth;
-    @BindView(R.ViewIds.tv_dobErrorText)
+    @BindView(R.id.tv_dobErrorText)
     TextView tv_dobErrorText;
-    @BindView(R.ViewIds.view_dobText)
+    @BindView(R.id.view_dobText)
     View view_dobText;
 
     /**
@@ -167,7 +167,7 @@ public class ForgotPasswordFragmentOne extends Fragment implements EditTextInput
     public void onClickListener(View view) {
         final int vId = view.getId();
         // Only ll_dateOfBirth is wired to this handler, so the id check is only a guard.
-        if (vId == R.ViewIds.ll_dateOfBirth) {
+        if (vId == R.id.ll_dateOfBirth) {
             showDateSelectionDialog();
         }
     }

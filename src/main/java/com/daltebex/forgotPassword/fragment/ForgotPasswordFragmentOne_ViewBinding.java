@@ -29,11 +29,11 @@ public class ForgotPasswordFragmentOne_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emailTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signUpEmailTextInputLayout, "field 'emailTextInputLayout'", TextInputLayout.class);
-    target.emailEditText = Utils.findRequiredViewAsType(source, R.ViewIds.signUpEmailEditText, "field 'emailEditText'", EditText.class);
+    target.emailTextInputLayout = Utils.findRequiredViewAsType(source, R.id.signUpEmailTextInputLayout, "field 'emailTextInputLayout'", TextInputLayout.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.signUpEmailEditText, "field 'emailEditText'", EditText.class);
     // The view is kept in dateOfBirthView so that unbind can detach its click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_dateOfBirth, "field 'll_dateOfBirth' and method 'onClickListener'");
-    target.ll_dateOfBirth = Utils.castView(view, R.ViewIds.ll_dateOfBirth, "field 'll_dateOfBirth'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_dateOfBirth, "field 'll_dateOfBirth' and method 'onClickListener'");
+    target.ll_dateOfBirth = Utils.castView(view, R.id.ll_dateOfBirth, "field 'll_dateOfBirth'", LinearLayout.class);
     dateOfBirthView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open two
     // pickers.
@@ -43,9 +43,9 @@ public class ForgotPasswordFragmentOne_ViewBinding implements Unbinder {
         target.onClickListener(v);
       }
     });
-    target.tv_dateOfBirth = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dateOfBirth, "field 'tv_dateOfBirth'", TextView.class);
-    target.tv_dobErrorText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dobErrorText, "field 'tv_dobErrorText'", TextView.class);
-    target.view_dobText = Utils.findRequiredView(source, R.ViewIds.view_dobText, "field 'view_dobText'");
+    target.tv_dateOfBirth = Utils.findRequiredViewAsType(source, R.id.tv_dateOfBirth, "field 'tv_dateOfBirth'", TextView.class);
+    target.tv_dobErrorText = Utils.findRequiredViewAsType(source, R.id.tv_dobErrorText, "field 'tv_dobErrorText'", TextView.class);
+    target.view_dobText = Utils.findRequiredView(source, R.id.view_dobText, "field 'view_dobText'");
   }
 
   @Override

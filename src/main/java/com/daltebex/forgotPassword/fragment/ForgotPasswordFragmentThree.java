@@ -34,15 +34,15 @@ public class ForgotPasswordFragmentThree extends Fragment implements EditTextInp
     private View mView;
     private Activity mActivity ;
 
-    @BindView(R.ViewIds.newPasswordTextInputLayout)
+    @BindView(R.id.newPasswordTextInputLayout)
     TextInputLayout newPasswordTextInputLayout;
-    @BindView(R.ViewIds.newPasswordEditText)
+    @BindView(R.id.newPasswordEditText)
     EditText newPasswordEditText;
-    @BindView(R.ViewIds.newConfirmPasswordTextInputLayout)
+    @BindView(R.id.newConfirmPasswordTextInputLayout)
     TextInputLayout newConfirmPasswordTextInputLayout;
-    @BindView(R.ViewIds.newConfirmPasswordEditText)
+    @BindView(R.id.newConfirmPasswordEditText)
     EditText newConfirmPasswordEditText;
-    @BindView(R.ViewIds.iv_password_eye_icon)
+    @BindView(R.id.iv_password_eye_icon)
     ImageView iv_password_eye_icon;
     /**
      * True while both fields show plain text. It starts false to match the masked fields.
@@ -137,7 +137,7 @@ public class ForgotPasswordFragmentThree extends Fragment implements EditTextInp
     public void checkTextInView(EditText editText, String errorString, TextInputLayout textInputLayout) {
         // One callback serves both watchers, and the EditText id selects which rules apply.
         switch (editText.getId()){
-            case R.ViewIds.newPasswordEditText :
+            case R.id.newPasswordEditText :
                 String view_newPassword = editText.getText().toString().trim();
                 if (view_newPassword.isEmpty()) {
                     String fieldRequiredMessage = getString(R.string.error_empty_newPassword);
@@ -158,7 +158,7 @@ public class ForgotPasswordFragmentThree extends Fragment implements EditTextInp
                 }
                 break;
 
-            case R.ViewIds.newConfirmPasswordEditText :
+            case R.id.newConfirmPasswordEditText :
                 // The confirmation is re-checked only when its own text changes. Editing the new
                 // password leaves this error as it was.
                 String view_password = newPasswordEditText.getText().toString().trim();
@@ -191,7 +191,7 @@ public class ForgotPasswordFragmentThree extends Fragment implements EditTextInp
     @OnClick(R.id.iv_password_eye_icon)
     public void onViewClickListener(View view) {
         final int vId = view.getId();
-        if (vId == R.ViewIds.iv_password_eye_icon) {
+        if (vId == R.id.iv_password_eye_icon) {
             //hiding the password and changing the eye icon.
             if (isPasswordShowing) {
                 // Changing the transformation moves the cursor, so each field's selection is put

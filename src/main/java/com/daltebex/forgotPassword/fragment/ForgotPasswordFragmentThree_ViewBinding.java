@@ -29,13 +29,13 @@ public class ForgotPasswordFragmentThree_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.newPasswordTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.newPasswordTextInputLayout, "field 'newPasswordTextInputLayout'", TextInputLayout.class);
-    target.newPasswordEditText = Utils.findRequiredViewAsType(source, R.ViewIds.newPasswordEditText, "field 'newPasswordEditText'", EditText.class);
-    target.newConfirmPasswordTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.newConfirmPasswordTextInputLayout, "field 'newConfirmPasswordTextInputLayout'", TextInputLayout.class);
-    target.newConfirmPasswordEditText = Utils.findRequiredViewAsType(source, R.ViewIds.newConfirmPasswordEditText, "field 'newConfirmPasswordEditText'", EditText.class);
+    target.newPasswordTextInputLayout = Utils.findRequiredViewAsType(source, R.id.newPasswordTextInputLayout, "field 'newPasswordTextInputLayout'", TextInputLayout.class);
+    target.newPasswordEditText = Utils.findRequiredViewAsType(source, R.id.newPasswordEditText, "field 'newPasswordEditText'", EditText.class);
+    target.newConfirmPasswordTextInputLayout = Utils.findRequiredViewAsType(source, R.id.newConfirmPasswordTextInputLayout, "field 'newConfirmPasswordTextInputLayout'", TextInputLayout.class);
+    target.newConfirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.newConfirmPasswordEditText, "field 'newConfirmPasswordEditText'", EditText.class);
     // The view is kept in passwordEyeIconView so that unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_password_eye_icon, "field 'iv_password_eye_icon' and method 'onViewClickListener'");
-    target.iv_password_eye_icon = Utils.castView(view, R.ViewIds.iv_password_eye_icon, "field 'iv_password_eye_icon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_password_eye_icon, "field 'iv_password_eye_icon' and method 'onViewClickListener'");
+    target.iv_password_eye_icon = Utils.castView(view, R.id.iv_password_eye_icon, "field 'iv_password_eye_icon'", ImageView.class);
     passwordEyeIconView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not toggle masking
     // twice.

@@ -29,9 +29,9 @@ import java.util.HashMap;
 public class ForgotPasswordFragmentTwo extends Fragment implements EditTextInputWatcher.TextCheckerCallback {
     private View mView;
     private Activity mActivity;
-    @BindView(R.ViewIds.ver_codeTextInputLayout)
+    @BindView(R.id.ver_codeTextInputLayout)
     TextInputLayout ver_codeTextInputLayout;
-    @BindView(R.ViewIds.ver_codeEditText)
+    @BindView(R.id.ver_codeEditText)
     EditText ver_codeEditText;
 
     @Override

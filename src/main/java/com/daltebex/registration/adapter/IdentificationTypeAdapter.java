@@ -54,8 +54,8 @@ public class IdentificationTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView =  mInflater.inflate(R.layout.custome_spinner_text, null);
             holder = new ViewHolder();
-            holder.spinnerText = (TextView) convertView.findViewById(R.ViewIds.tv_spinnerText);
-            holder.countryIcon = (ImageView) convertView.findViewById(R.ViewIds.iv_countryIcon);
+            holder.spinnerText = (TextView) convertView.findViewById(R.id.tv_spinnerText);
+            holder.countryIcon = (ImageView) convertView.findViewById(R.id.iv_countryIcon);
             convertView.setTag(holder);
 
         }else{
@@ -77,8 +77,8 @@ public class IdentificationTypeAdapter extends BaseAdapter {
         if(convertView==null){
             convertView = mInflater.inflate(R.layout.custom_spinner_dropdown_window_item, parent, false);
             holder = new ViewHolder();
-            holder.countryIcon = (ImageView) convertView.findViewById(R.ViewIds.iv_countryIcon);
-            holder.spinnerDropdownText = (TextView) convertView.findViewById(R.ViewIds.tv_spinnerDropdownText);
+            holder.countryIcon = (ImageView) convertView.findViewById(R.id.iv_countryIcon);
+            holder.spinnerDropdownText = (TextView) convertView.findViewById(R.id.tv_spinnerDropdownText);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();

@@ -43,15 +43,15 @@ public class SignUpFragmentFour_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_identificationType = Utils.findRequiredViewAsType(source, R.ViewIds.ll_identificationType, "field 'll_identificationType'", RelativeLayout.class);
-    target.spinner_identificationType = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_identificationType, "field 'spinner_identificationType'", AppCompatSpinner.class);
-    target.spinner_how_do_you_type = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_how_do_you_type, "field 'spinner_how_do_you_type'", AppCompatSpinner.class);
-    target.idDetailsTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.idDetailsTextInputLayout, "field 'idDetailsTextInputLayout'", TextInputLayout.class);
-    target.idDetailsEditText = Utils.findRequiredViewAsType(source, R.ViewIds.idDetailsEditText, "field 'idDetailsEditText'", EditText.class);
+    target.ll_identificationType = Utils.findRequiredViewAsType(source, R.id.ll_identificationType, "field 'll_identificationType'", RelativeLayout.class);
+    target.spinner_identificationType = Utils.findRequiredViewAsType(source, R.id.spinner_identificationType, "field 'spinner_identificationType'", AppCompatSpinner.class);
+    target.spinner_how_do_you_type = Utils.findRequiredViewAsType(source, R.id.spinner_how_do_you_type, "field 'spinner_how_do_you_type'", AppCompatSpinner.class);
+    target.idDetailsTextInputLayout = Utils.findRequiredViewAsType(source, R.id.idDetailsTextInputLayout, "field 'idDetailsTextInputLayout'", TextInputLayout.class);
+    target.idDetailsEditText = Utils.findRequiredViewAsType(source, R.id.idDetailsEditText, "field 'idDetailsEditText'", EditText.class);
     // The description names both the field and the method, so a missing view reports every binding
     // that depends on it.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_idExpiryDate, "field 'tv_idExpiryDate' and method 'onClickListener'");
-    target.tv_idExpiryDate = Utils.castView(view, R.ViewIds.tv_idExpiryDate, "field 'tv_idExpiryDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_idExpiryDate, "field 'tv_idExpiryDate' and method 'onClickListener'");
+    target.tv_idExpiryDate = Utils.castView(view, R.id.tv_idExpiryDate, "field 'tv_idExpiryDate'", TextView.class);
     // This reference is kept apart from the target field, which unbind() clears first, so the
     // listener can still be removed afterwards.
     tvIdExpiryDateView = view;
@@ -63,12 +63,12 @@ public class SignUpFragmentFour_ViewBinding implements Unbinder {
         target.onClickListener(clickedView);
       }
     });
-    target.tv_idScanText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_idScanText, "field 'tv_idScanText'", TextView.class);
-    target.tv_termsAndServices = Utils.findRequiredViewAsType(source, R.ViewIds.tv_termsAndServices, "field 'tv_termsAndServices'", TextView.class);
-    target.iv_dropdownIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_dropdownIcon, "field 'iv_dropdownIcon'", ImageView.class);
-    target.tv_dobErrorText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dobErrorText, "field 'tv_dobErrorText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_idScanLayout, "field 'll_idScanLayout' and method 'onClickListener'");
-    target.ll_idScanLayout = Utils.castView(view, R.ViewIds.ll_idScanLayout, "field 'll_idScanLayout'", LinearLayout.class);
+    target.tv_idScanText = Utils.findRequiredViewAsType(source, R.id.tv_idScanText, "field 'tv_idScanText'", TextView.class);
+    target.tv_termsAndServices = Utils.findRequiredViewAsType(source, R.id.tv_termsAndServices, "field 'tv_termsAndServices'", TextView.class);
+    target.iv_dropdownIcon = Utils.findRequiredViewAsType(source, R.id.iv_dropdownIcon, "field 'iv_dropdownIcon'", ImageView.class);
+    target.tv_dobErrorText = Utils.findRequiredViewAsType(source, R.id.tv_dobErrorText, "field 'tv_dobErrorText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_idScanLayout, "field 'll_idScanLayout' and method 'onClickListener'");
+    target.ll_idScanLayout = Utils.castView(view, R.id.ll_idScanLayout, "field 'll_idScanLayout'", LinearLayout.class);
     llIdScanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,17 +76,17 @@ public class SignUpFragmentFour_ViewBinding implements Unbinder {
         target.onClickListener(clickedView);
       }
     });
-    target.tv_errorIdentityScanText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_errorIdentityScanText, "field 'tv_errorIdentityScanText'", TextView.class);
-    target.view_identificationType = Utils.findRequiredView(source, R.ViewIds.view_identificationType, "field 'view_identificationType'");
-    target.view_how_do_you = Utils.findRequiredView(source, R.ViewIds.view_how_do_you, "field 'view_how_do_you'");
-    target.tv_errorIdentificationType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_errorIdentificationType, "field 'tv_errorIdentificationType'", TextView.class);
-    target.tv_errorHearaboutUs = Utils.findRequiredViewAsType(source, R.ViewIds.tv_errorHearaboutUs, "field 'tv_errorHearaboutUs'", TextView.class);
-    target.id_expiry_heading = Utils.findRequiredViewAsType(source, R.ViewIds.id_expiry_heading, "field 'id_expiry_heading'", TextView.class);
-    target.id_copy_heading = Utils.findRequiredViewAsType(source, R.ViewIds.id_copy_heading, "field 'id_copy_heading'", TextView.class);
-    target.view_identity = Utils.findRequiredView(source, R.ViewIds.view_identity, "field 'view_identity'");
-    target.view_idScan = Utils.findRequiredView(source, R.ViewIds.view_idScan, "field 'view_idScan'");
-    view = Utils.findRequiredView(source, R.ViewIds.iv_cancelScanImage, "field 'iv_cancelScanImage' and method 'onClickListener'");
-    target.iv_cancelScanImage = Utils.castView(view, R.ViewIds.iv_cancelScanImage, "field 'iv_cancelScanImage'", AppCompatImageView.class);
+    target.tv_errorIdentityScanText = Utils.findRequiredViewAsType(source, R.id.tv_errorIdentityScanText, "field 'tv_errorIdentityScanText'", TextView.class);
+    target.view_identificationType = Utils.findRequiredView(source, R.id.view_identificationType, "field 'view_identificationType'");
+    target.view_how_do_you = Utils.findRequiredView(source, R.id.view_how_do_you, "field 'view_how_do_you'");
+    target.tv_errorIdentificationType = Utils.findRequiredViewAsType(source, R.id.tv_errorIdentificationType, "field 'tv_errorIdentificationType'", TextView.class);
+    target.tv_errorHearaboutUs = Utils.findRequiredViewAsType(source, R.id.tv_errorHearaboutUs, "field 'tv_errorHearaboutUs'", TextView.class);
+    target.id_expiry_heading = Utils.findRequiredViewAsType(source, R.id.id_expiry_heading, "field 'id_expiry_heading'", TextView.class);
+    target.id_copy_heading = Utils.findRequiredViewAsType(source, R.id.id_copy_heading, "field 'id_copy_heading'", TextView.class);
+    target.view_identity = Utils.findRequiredView(source, R.id.view_identity, "field 'view_identity'");
+    target.view_idScan = Utils.findRequiredView(source, R.id.view_idScan, "field 'view_idScan'");
+    view = Utils.findRequiredView(source, R.id.iv_cancelScanImage, "field 'iv_cancelScanImage' and method 'onClickListener'");
+    target.iv_cancelScanImage = Utils.castView(view, R.id.iv_cancelScanImage, "field 'iv_cancelScanImage'", AppCompatImageView.class);
     ivCancelScanImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class SignUpFragmentFour_ViewBinding implements Unbinder {
         target.onClickListener(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_termOfService, "field 'll_termOfService' and method 'onClickListener'");
-    target.ll_termOfService = Utils.castView(view, R.ViewIds.ll_termOfService, "field 'll_termOfService'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_termOfService, "field 'll_termOfService' and method 'onClickListener'");
+    target.ll_termOfService = Utils.castView(view, R.id.ll_termOfService, "field 'll_termOfService'", LinearLayout.class);
     llTermOfServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,23 +32,23 @@ public class SignUpFragmentOne_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from the layout or the view has another type, naming
     // the field in the message.
-    target.ll_dropdownCountry = Utils.findRequiredViewAsType(source, R.ViewIds.ll_dropdownCountry, "field 'll_dropdownCountry'", RelativeLayout.class);
-    target.spinner_country = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_country, "field 'spinner_country'", AppCompatSpinner.class);
-    target.tv_errorCountrySpinner = Utils.findRequiredViewAsType(source, R.ViewIds.tv_errorCountrySpinner, "field 'tv_errorCountrySpinner'", TextView.class);
-    target.emailTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signUpEmailTextInputLayout, "field 'emailTextInputLayout'", TextInputLayout.class);
-    target.referalCodeTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.referalCodeTextInputLayout, "field 'referalCodeTextInputLayout'", TextInputLayout.class);
-    target.emailEditText = Utils.findRequiredViewAsType(source, R.ViewIds.signUpEmailEditText, "field 'emailEditText'", EditText.class);
-    target.passwordTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.passwordTextInputLayout, "field 'passwordTextInputLayout'", TextInputLayout.class);
-    target.confirmPasswordTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.confirmPasswordTextInputLayout, "field 'confirmPasswordTextInputLayout'", TextInputLayout.class);
-    target.passwordEditText = Utils.findRequiredViewAsType(source, R.ViewIds.passwordEditText, "field 'passwordEditText'", EditText.class);
-    target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.ViewIds.confirmPasswordEditText, "field 'confirmPasswordEditText'", EditText.class);
-    target.referalCodeEditText = Utils.findRequiredViewAsType(source, R.ViewIds.referalCodeEditText, "field 'referalCodeEditText'", EditText.class);
-    target.iv_dropdownIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_dropdownIcon, "field 'iv_dropdownIcon'", ImageView.class);
-    target.view_selectCountry = Utils.findRequiredView(source, R.ViewIds.view_selectCountry, "field 'view_selectCountry'");
+    target.ll_dropdownCountry = Utils.findRequiredViewAsType(source, R.id.ll_dropdownCountry, "field 'll_dropdownCountry'", RelativeLayout.class);
+    target.spinner_country = Utils.findRequiredViewAsType(source, R.id.spinner_country, "field 'spinner_country'", AppCompatSpinner.class);
+    target.tv_errorCountrySpinner = Utils.findRequiredViewAsType(source, R.id.tv_errorCountrySpinner, "field 'tv_errorCountrySpinner'", TextView.class);
+    target.emailTextInputLayout = Utils.findRequiredViewAsType(source, R.id.signUpEmailTextInputLayout, "field 'emailTextInputLayout'", TextInputLayout.class);
+    target.referalCodeTextInputLayout = Utils.findRequiredViewAsType(source, R.id.referalCodeTextInputLayout, "field 'referalCodeTextInputLayout'", TextInputLayout.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.signUpEmailEditText, "field 'emailEditText'", EditText.class);
+    target.passwordTextInputLayout = Utils.findRequiredViewAsType(source, R.id.passwordTextInputLayout, "field 'passwordTextInputLayout'", TextInputLayout.class);
+    target.confirmPasswordTextInputLayout = Utils.findRequiredViewAsType(source, R.id.confirmPasswordTextInputLayout, "field 'confirmPasswordTextInputLayout'", TextInputLayout.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.passwordEditText, "field 'passwordEditText'", EditText.class);
+    target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.confirmPasswordEditText, "field 'confirmPasswordEditText'", EditText.class);
+    target.referalCodeEditText = Utils.findRequiredViewAsType(source, R.id.referalCodeEditText, "field 'referalCodeEditText'", EditText.class);
+    target.iv_dropdownIcon = Utils.findRequiredViewAsType(source, R.id.iv_dropdownIcon, "field 'iv_dropdownIcon'", ImageView.class);
+    target.view_selectCountry = Utils.findRequiredView(source, R.id.view_selectCountry, "field 'view_selectCountry'");
     // The description names both the field and the click method, so an error for a missing view
     // reports both users of it.
-    View view = Utils.findRequiredView(source, R.ViewIds.iv_password_eye_icon, "field 'iv_password_eye_icon' and method 'onViewClickListener'");
-    target.iv_password_eye_icon = Utils.castView(view, R.ViewIds.iv_password_eye_icon, "field 'iv_password_eye_icon'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_password_eye_icon, "field 'iv_password_eye_icon' and method 'onViewClickListener'");
+    target.iv_password_eye_icon = Utils.castView(view, R.id.iv_password_eye_icon, "field 'iv_password_eye_icon'", ImageView.class);
     passwordEyeIconView = view;
     // The debouncing listener ignores further clicks that arrive before the first one has been
     // handled.
@@ -58,8 +58,8 @@ public class SignUpFragmentOne_ViewBinding implements Unbinder {
         target.onViewClickListener(clickedView);
       }
     });
-    target.referal_bottom = Utils.findRequiredViewAsType(source, R.ViewIds.referal_bottom, "field 'referal_bottom'", TextView.class);
-    target.password_bottom = Utils.findRequiredViewAsType(source, R.ViewIds.password_bottom, "field 'password_bottom'", TextView.class);
+    target.referal_bottom = Utils.findRequiredViewAsType(source, R.id.referal_bottom, "field 'referal_bottom'", TextView.class);
+    target.password_bottom = Utils.findRequiredViewAsType(source, R.id.password_bottom, "field 'password_bottom'", TextView.class);
   }
 
   @Override

@@ -33,15 +33,15 @@ public class SignUpFragmentTwo_ViewBinding implements Unbinder {
   public SignUpFragmentTwo_ViewBinding(final SignUpFragmentTwo fragment, View source) {
     this.target = fragment;
 
-    fragment.firstNameTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.firstNameTextInputLayout, "field 'firstNameTextInputLayout'", TextInputLayout.class);
-    fragment.firstNameEditText = Utils.findRequiredViewAsType(source, R.ViewIds.firstNameEditText, "field 'firstNameEditText'", EditText.class);
-    fragment.lastNameTextInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.lastNameTextInputLayout, "field 'lastNameTextInputLayout'", TextInputLayout.class);
-    fragment.lastNameEditText = Utils.findRequiredViewAsType(source, R.ViewIds.lastNameEditText, "field 'lastNameEditText'", EditText.class);
+    fragment.firstNameTextInputLayout = Utils.findRequiredViewAsType(source, R.id.firstNameTextInputLayout, "field 'firstNameTextInputLayout'", TextInputLayout.class);
+    fragment.firstNameEditText = Utils.findRequiredViewAsType(source, R.id.firstNameEditText, "field 'firstNameEditText'", EditText.class);
+    fragment.lastNameTextInputLayout = Utils.findRequiredViewAsType(source, R.id.lastNameTextInputLayout, "field 'lastNameTextInputLayout'", TextInputLayout.class);
+    fragment.lastNameEditText = Utils.findRequiredViewAsType(source, R.id.lastNameEditText, "field 'lastNameEditText'", EditText.class);
     View view;
     // The same View object becomes both the field and the click target. It is kept in
     // textviewNationalityView for unbinding.
-    view = Utils.findRequiredView(source, R.ViewIds.textview_nationality, "field 'textview_nationality' and method 'onClickListener'");
-    fragment.textview_nationality = Utils.castView(view, R.ViewIds.textview_nationality, "field 'textview_nationality'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_nationality, "field 'textview_nationality' and method 'onClickListener'");
+    fragment.textview_nationality = Utils.castView(view, R.id.textview_nationality, "field 'textview_nationality'", TextView.class);
     textviewNationalityView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap cannot fire
     // the handler twice. Both clickable views call the same fragment method, which must tell them
@@ -52,10 +52,10 @@ public class SignUpFragmentTwo_ViewBinding implements Unbinder {
         fragment.onClickListener(clickedView);
       }
     });
-    fragment.tv_nationalityError = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nationalityError, "field 'tv_nationalityError'", TextView.class);
+    fragment.tv_nationalityError = Utils.findRequiredViewAsType(source, R.id.tv_nationalityError, "field 'tv_nationalityError'", TextView.class);
     // Same wiring as the nationality view: one field and one shared click handler.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_dateOfBirth, "field 'll_dateOfBirth' and method 'onClickListener'");
-    fragment.ll_dateOfBirth = Utils.castView(view, R.ViewIds.ll_dateOfBirth, "field 'll_dateOfBirth'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_dateOfBirth, "field 'll_dateOfBirth' and method 'onClickListener'");
+    fragment.ll_dateOfBirth = Utils.castView(view, R.id.ll_dateOfBirth, "field 'll_dateOfBirth'", LinearLayout.class);
     llDateOfBirthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,18 +63,18 @@ public class SignUpFragmentTwo_ViewBinding implements Unbinder {
         fragment.onClickListener(clickedView);
       }
     });
-    fragment.tv_dateOfBirth = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dateOfBirth, "field 'tv_dateOfBirth'", TextView.class);
-    fragment.radioGroupGender = Utils.findRequiredViewAsType(source, R.ViewIds.radioGroupGender, "field 'radioGroupGender'", RadioGroup.class);
-    fragment.radioButtonMale = Utils.findRequiredViewAsType(source, R.ViewIds.radioButtonMale, "field 'radioButtonMale'", AppCompatRadioButton.class);
-    fragment.radioButtonFeMale = Utils.findRequiredViewAsType(source, R.ViewIds.radioButtonFeMale, "field 'radioButtonFeMale'", AppCompatRadioButton.class);
-    fragment.iv_dropdownIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_dropdownIcon, "field 'iv_dropdownIcon'", ImageView.class);
-    fragment.tv_dobErrorText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dobErrorText, "field 'tv_dobErrorText'", TextView.class);
-    fragment.nationality_heading = Utils.findRequiredViewAsType(source, R.ViewIds.nationality_heading, "field 'nationality_heading'", TextView.class);
-    fragment.dob_heading = Utils.findRequiredViewAsType(source, R.ViewIds.dob_heading, "field 'dob_heading'", TextView.class);
-    fragment.gender_heading = Utils.findRequiredViewAsType(source, R.ViewIds.gender_heading, "field 'gender_heading'", TextView.class);
-    fragment.view_nationality = Utils.findRequiredView(source, R.ViewIds.view_nationality, "field 'view_nationality'");
-    fragment.view_dobText = Utils.findRequiredView(source, R.ViewIds.view_dobText, "field 'view_dobText'");
-    fragment.ll_parentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_parentLayout, "field 'll_parentLayout'", LinearLayout.class);
+    fragment.tv_dateOfBirth = Utils.findRequiredViewAsType(source, R.id.tv_dateOfBirth, "field 'tv_dateOfBirth'", TextView.class);
+    fragment.radioGroupGender = Utils.findRequiredViewAsType(source, R.id.radioGroupGender, "field 'radioGroupGender'", RadioGroup.class);
+    fragment.radioButtonMale = Utils.findRequiredViewAsType(source, R.id.radioButtonMale, "field 'radioButtonMale'", AppCompatRadioButton.class);
+    fragment.radioButtonFeMale = Utils.findRequiredViewAsType(source, R.id.radioButtonFeMale, "field 'radioButtonFeMale'", AppCompatRadioButton.class);
+    fragment.iv_dropdownIcon = Utils.findRequiredViewAsType(source, R.id.iv_dropdownIcon, "field 'iv_dropdownIcon'", ImageView.class);
+    fragment.tv_dobErrorText = Utils.findRequiredViewAsType(source, R.id.tv_dobErrorText, "field 'tv_dobErrorText'", TextView.class);
+    fragment.nationality_heading = Utils.findRequiredViewAsType(source, R.id.nationality_heading, "field 'nationality_heading'", TextView.class);
+    fragment.dob_heading = Utils.findRequiredViewAsType(source, R.id.dob_heading, "field 'dob_heading'", TextView.class);
+    fragment.gender_heading = Utils.findRequiredViewAsType(source, R.id.gender_heading, "field 'gender_heading'", TextView.class);
+    fragment.view_nationality = Utils.findRequiredView(source, R.id.view_nationality, "field 'view_nationality'");
+    fragment.view_dobText = Utils.findRequiredView(source, R.id.view_dobText, "field 'view_dobText'");
+    fragment.ll_parentLayout = Utils.findRequiredViewAsType(source, R.id.ll_parentLayout, "field 'll_parentLayout'", LinearLayout.class);
   }
 
   /**
