@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity implements NavigationView.OnNavi
 
     private void initialiseUI() {
         mContext = this;
-        apiManager = new ApiManager(mContext, this);
+        apiManager = new ApiManager(this, this);
         toolbar = findViewById(R.id.toolbar);
         NavigationView navigationView = findViewById(R.id.nav_list);
         navigationView.setNavigationItemSelectedListener(this);

@@ -316,7 +316,7 @@ public class AmountTransferFragment extends Fragment implements ApiResponseInter
             String userName = PreferenceManager.getInstance().getStringPreference(mActivity, "user_name");
             String sessionToken = PreferenceManager.getInstance().getStringPreference(mActivity, "session_token");
             // This needs transaction, which is set by the request 30 response before this call.
-            String beneficiaryId = transaction.getBeneficiaryId();
+            int beneficiaryId = transaction.getBeneficiaryId();
             apiManager.getBeneficiaryDetails(userName, sessionToken, beneficiaryId, 27);
         } else {
             ToastUtils.showLongToastMessage(mActivity, getString(R.string.sorry_no_internet_connection));

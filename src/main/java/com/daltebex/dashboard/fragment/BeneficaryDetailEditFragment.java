@@ -123,6 +123,8 @@ public class BeneficaryDetailEditFragment extends Fragment implements ApiRespons
     AppCompatSpinner spinner_selectStateCash;
     @BindView(R.id.spinner_cashCollectionPoint)
     AppCompatSpinner spinner_cashCollectionPoint;
+    @BindView(R.id.tv_errorIdType)
+    TextView tv_errorIdType;
     @BindView(R.id.tv_errorBankName)
     TextView tv_errorBankName;
     @BindView(R.id.tv_errorStateName)

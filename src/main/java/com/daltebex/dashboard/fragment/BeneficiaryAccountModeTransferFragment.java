@@ -120,6 +120,8 @@ public class BeneficiaryAccountModeTransferFragment extends Fragment
     TextView tv_errorPurposeOfRemittance;
     @BindView(R.id.view_purposeOfRemittance)
     View view_purposeOfRemittance;
+    @BindView(R.id.view_otherPurposeText)
+    View view_otherPurposeText;
     @BindView(R.id.lyt_otherPurposeTransaction)
     LinearLayout lyt_otherPurposeTransaction;
     @BindView(R.id.et_otherPurposeTransaction)

@@ -285,7 +285,6 @@ public class ChangePasswordFragment extends Fragment implements EditTextInputWat
                 ex.printStackTrace();
             }
         }else if (requestCode == 15) {
-            BaseResponse baseResponse = (BaseResponse) anyObject;
 
             // setCancelable(false) on the shown dialog means only OK closes it, and OK goes back
             // through HomeActivity.

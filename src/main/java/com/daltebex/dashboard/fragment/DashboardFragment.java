@@ -606,7 +606,7 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
                         rect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                         marginsGlobal = 0;
                         touchStartX = (int) motionEvent.getRawX();
-                        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bg.getLayoutParams();
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bg.getLayoutParams();
                         // The drag direction is fixed at touch-down. A highlight left of
                         // sectionWidth can only be dragged right (isRight); otherwise it can only
                         // be dragged left.
@@ -654,7 +654,7 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
                                 bg.setLayoutParams(layoutParams1);
                             } else {
                                 Log.e("@@@@@isRight", "leftMargin > (sectionWidth / 2)--" + leftMargin + "  " + (sectionWidth / 2));
-                                final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bg.getLayoutParams();
+                                layoutParams = (RelativeLayout.LayoutParams) bg.getLayoutParams();
                                 layoutParams.leftMargin = sectionWidth;
                                 bg.setLayoutParams(layoutParams);
 
@@ -679,7 +679,7 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
                             // and selects option one.
                             if (rightMargins > (sectionWidth / 2)) {
                                 Log.e("@@@@@isLeft", "rightMargins > (sectionWidth / 2)--" + rightMargins + "  " + (sectionWidth / 2));
-                                final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bg.getLayoutParams();
+                                layoutParams = (RelativeLayout.LayoutParams) bg.getLayoutParams();
                                 layoutParams.leftMargin = 0;
                                 bg.setLayoutParams(layoutParams);
 
@@ -1242,6 +1242,14 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
         // 1234.5 -> "1234.50", no grouping) can be parsed again by Double.parseDouble in the
         // watchers.
         decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ENGLISH));
+    }
+
+    private void updateToolbar() {
+        ((HomeActivity) mActivity).setToolbarLeftTitleVisibility(false);
+        ((HomeActivity) mActivity).setToolbarLogoVisibility(true);
+        ((HomeActivity) mActivity).setToolbarMenuVisibility(true);
+        ((HomeActivity) mActivity).setToolbarBackVisibility(false);
+        ((HomeActivity) mActivity).setToolbarTitleVisibility(false);
     }
 
     @Nullable

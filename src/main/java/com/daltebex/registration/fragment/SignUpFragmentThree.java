@@ -549,11 +549,11 @@ public class SignUpFragmentThree extends Fragment implements EditTextInputWatche
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 final Address strName = addressadapter.getItem(which);
-                String searchAddress = strName.getText().getValue();
+                String searchAddress = strName.getText().get_0();
                 // The city is the part of the description before the first comma. For example,
                 // "Springfield, Region" gives "Springfield". With no comma, the whole trimmed
                 // description is used.
-                String suggestAddress = strName.getDescription().getValue().split(",")[0].trim();
+                String suggestAddress = strName.getDescription().get_0().split(",")[0].trim();
                 cityEditText.setText(suggestAddress);
                 addressLineOneEditText.setText(searchAddress);
             }
@@ -588,7 +588,7 @@ public class SignUpFragmentThree extends Fragment implements EditTextInputWatche
             }
             Address item = dataList.get(position);
 
-            holder.tvEmail.setText(item.getText().getValue());
+            holder.tvEmail.setText(item.getText().get_0());
 
 
             return convertView;
