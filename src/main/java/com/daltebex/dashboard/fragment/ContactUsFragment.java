@@ -82,7 +82,7 @@ public class ContactUsFragment extends Fragment {
     /**
      * Casts the host to HomeActivity, so any other host activity throws ClassCastException.
      */
-    private void updateToolbar() {
+    protected void updateToolbar() {
         ((HomeActivity) mActivity).setToolbarTitleText("Contact Us");
         ((HomeActivity) mActivity).setToolbarLeftTitleVisibility(false);
         ((HomeActivity) mActivity).setToolbarLogoVisibility(false);

@@ -327,7 +327,7 @@ public class FAQFragment extends Fragment
         rv_faqList.setAdapter(mAdapter);
     }
 
-    private void updateToolbar()
+    protected void updateToolbar()
     {
         ((HomeActivity)mActivity).setToolbarTitleText("FAQs");
         ((HomeActivity)mActivity).setToolbarLeftTitleVisibility(false);

@@ -100,7 +100,7 @@ public class TermAndConditionFragment extends Fragment {
      * Throws ClassCastException if this fragment is attached to any activity other than
      * HomeActivity.
      */
-    private void updateToolbar() {
+    protected void updateToolbar() {
         /*
          * This function is used to update the Toolbar UI
          *

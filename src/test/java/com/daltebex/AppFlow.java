@@ -1,0 +1,117 @@
+package com.daltebex;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltebex.commonActivity.LoginActivity;
+import com.daltebex.commonActivity.SplashActivity;
+import com.daltebex.dashboard.activity.HomeActivity;
+import com.daltebex.storage.PreferenceManager;
+import com.daltebex.stubs.backend.BackendStandIn;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Drives the app as a user would, from SplashActivity, against the backend stand-in: one server
+ * for the whole run, emptied before each test, and the app's static preference cache cleared,
+ * since Robolectric gives each test a new application but keeps the classes' statics.
+ */
+public final class AppFlow {
+
+    private static BackendStandIn backend;
+
+    private AppFlow() {
+    }
+
+    public static BackendStandIn freshApp() {
+        try {
+            for (String name : new String[]{"preferenceManager", "sharedPreferencesObj", "editor"}) {
+                Field field = PreferenceManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            if (backend == null) {
+                backend = BackendStandIn.start();
+            }
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new AssertionError(e);
+        }
+        backend.reset();
+        return backend;
+    }
+
+    /** Runs the main looper, where the network replies arrive, until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Waits until an activity of the expected class is started, then starts it. Other starts
+     * are passed over: the splash screen, for one, checks for an update twice.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitUntil(expected.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(expected.getName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    public static <T extends Activity> T fromSplash(Class<T> expected) {
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get(), expected);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        assertNotNull(field);
+        field.setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in on the login screen and returns the home screen it opens. */
+    public static HomeActivity logIn(LoginActivity login, String email, String password) {
+        type(login, R.id.signUpEmailEditText, email);
+        type(login, R.id.passwordEditText, password);
+        click(login, R.id.btn_loginButton);
+        return next(login, HomeActivity.class);
+    }
+}
