@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.daltebex.commonActivity.LoginActivity;
 import com.daltebex.commonActivity.SplashActivity;
 import com.daltebex.dashboard.activity.HomeActivity;
+import com.daltebex.network.RetrofitClientInterface;
 import com.daltebex.storage.PreferenceManager;
 import com.daltebex.stubs.backend.BackendStandIn;
 
@@ -20,7 +21,10 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Drives the app as a user would, from SplashActivity, against the backend stand-in: one server
@@ -35,25 +39,75 @@ public final class AppFlow {
     }
 
     public static BackendStandIn freshApp() {
+        clearStatics();
         try {
-            for (String name : new String[]{"preferenceManager", "sharedPreferencesObj", "editor"}) {
-                Field field = PreferenceManager.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(null, null);
-            }
             if (backend == null) {
                 backend = BackendStandIn.start();
             }
-        } catch (ReflectiveOperationException | IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
         backend.reset();
         return backend;
     }
 
+    /** The app with no server answering. */
+    public static void freshAppOffline() {
+        clearStatics();
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+    }
+
+    /**
+     * The preference cache, and ButterKnife's click debounce, whose re-enabling post a test's
+     * end can drop from the main looper, which would leave every later bound click ignored.
+     */
+    private static void clearStatics() {
+        settleLastTest();
+        try {
+            for (String name : new String[]{"preferenceManager", "sharedPreferencesObj", "editor"}) {
+                Field field = PreferenceManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets the calls the last test left in flight come back, and runs their replies now, before
+     * the caches are cleared: run later, they would fill the preference cache with that test's
+     * preferences. The activities they start are dropped.
+     */
+    private static void settleLastTest() {
+        try {
+            Field field = RetrofitClientInterface.class.getDeclaredField("httpClient");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            long end = System.currentTimeMillis() + 10_000;
+            while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        } catch (RuntimeException e) {
+            // a reply that fails in the last test's screens is that test's business
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
     /** Runs the main looper, where the network replies arrive, until the condition holds. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

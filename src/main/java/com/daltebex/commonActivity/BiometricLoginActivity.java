@@ -27,8 +27,8 @@ import com.daltebex.utils.ToastUtils;
 import java.util.ArrayList;
 
 /**
- * Biometric login for the stored user, opened from the PIN screen. The password logins keep the
- * password under "secrate_key", so a recognised fingerprint logs in with it exactly as
+ * Biometric login for the stored user, opened from the PIN and password screens. The password
+ * logins keep the password under "secrate_key", so a recognised fingerprint logs in with it as
  * PassWordLoginActivity does: a seed (request 5), then the password login (request 6). With no
  * stored password the user is sent to the password screen instead.
  */
@@ -80,9 +80,10 @@ public class BiometricLoginActivity extends BaseActivity implements ApiResponseI
 
                     @Override
                     public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
-                        // "Use PIN" goes back to the PIN screen that opened this one. After any
+                        // "Use PIN" opens the PIN screen, as the PIN link does. After any
                         // other error the screen stays, and its button shows the prompt again.
                         if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
+                            startActivity(new Intent(mContext, PinLoginActivity.class));
                             finish();
                         } else if (errorCode != BiometricPrompt.ERROR_USER_CANCELED) {
                             ToastUtils.showSmallToastMessage(mContext, errString.toString());
@@ -101,6 +102,7 @@ public class BiometricLoginActivity extends BaseActivity implements ApiResponseI
                 finish();
                 break;
             case R.id.tv_login_using_pin:
+                startActivity(new Intent(mContext, PinLoginActivity.class));
                 finish();
                 break;
         }

@@ -159,7 +159,7 @@ public class WorldPayActivity extends BaseActivity implements DialogItemClickLis
                     // The transaction reference is stored locally only for an authorised or
                     // captured result.
                     AppDatabase.Companion.getDatabase(this).userDao().insert(new User(trans_ref));
-                    showOkAlertDialog("Success!", getString(R.string.dialog_worldPay_transaction_success));
+                    showOkAlertDialog(getString(R.string.title_success), getString(R.string.dialog_worldPay_transaction_success));
                 } else {
                     showOkAlertDialog(getString(R.string.order_failed), getString(R.string.unable_to_order));
                 }

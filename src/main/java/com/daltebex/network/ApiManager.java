@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.daltebex.R;
 import com.daltebex.commonActivity.PinLoginActivity;
@@ -1055,6 +1056,7 @@ public class ApiManager {
                 if (response.code() == 200 || response.code() == 201) {
                     mResponseInterface.isSuccess(resultData, requestCode);
                 } else {
+                    resultData = new Gson().fromJson(response.errorBody().charStream(), JsonObject.class);
                     mResponseInterface.isError(resultData, resultData.get("error_type").getAsString()
                             , requestCode);
                 }

@@ -954,7 +954,7 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
             // handed on.
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getName().equalsIgnoreCase("Afghanistan") || list.get(i).getName().equalsIgnoreCase("Sudan")) {
-                    list.remove(i);
+                    list.remove(i--);
                 }
             }
             // The first remaining country becomes the default destination, with its id, ISO code

@@ -142,9 +142,10 @@ public class MyProfileFragment extends Fragment implements CaptureImageUtils.Ima
     @Override
     public void capturedImage(Uri imageCaptureUri, File tempImageSelectionFile) {
 
-        // A null file means nothing was picked and is ignored. Otherwise HomeActivity gets the
-        // file before the preview is refreshed.
+        // A null file means nothing was picked and is ignored. Otherwise its path is stored under
+        // the user name, and HomeActivity gets the file before the preview is refreshed.
         if(tempImageSelectionFile!=null) {
+            preferenceManager.putStringPreference(mActivity, preferenceManager.getStringPreference(mActivity, "user_name"), tempImageSelectionFile.getAbsolutePath());
             ((HomeActivity) mActivity).updateUserProfileImage(tempImageSelectionFile);
             Glide.with(getActivity())
                     .load(new File(tempImageSelectionFile.getAbsolutePath()))

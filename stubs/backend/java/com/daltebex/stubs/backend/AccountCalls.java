@@ -155,7 +155,8 @@ final class AccountCalls {
         if (user.confirmed) {
             return Reply.xml(Xml.fail("This account is already confirmed."));
         }
-        // The code stays the same; it is only sent again.
+        // A new code is sent; the one before no longer works.
+        user.confirmationCode = state.digits(5);
         return Reply.xml(Xml.response("SUCCESS", "The confirmation code has been sent again.")
                 .close("response"));
     }
@@ -238,10 +239,8 @@ final class AccountCalls {
             return Reply.xml(Xml.failWithErrors("The details you entered do not match our records.",
                     one("dob", "The email address and date of birth do not match our records.")));
         }
-        // A code already sent stays valid, so "resend" sends the same one again.
-        if (user.forgotPasswordCode == null) {
-            user.forgotPasswordCode = state.digits(6);
-        }
+        // Each request (the app's "resend" too) sends a new code; the one before no longer works.
+        user.forgotPasswordCode = state.digits(6);
         return Reply.xml(Xml.response("SUCCESS", "A verification code has been sent to your registered email address.")
                 .close("response"));
     }

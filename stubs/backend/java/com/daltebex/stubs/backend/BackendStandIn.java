@@ -222,6 +222,16 @@ public final class BackendStandIn {
     }
 
     /**
+     * Lets the card-payment call authorise this card token once, as the card gateway would for a
+     * card that pays. Without it (the default) every card payment is declined: unpaid.
+     */
+    public void acceptCardToken(String token) {
+        synchronized (state) {
+            state.payableCardTokens.add(token);
+        }
+    }
+
+    /**
      * The references of the user's transactions, oldest first (confirmed or not).
      */
     public List<String> transactionRefs(String email) {
@@ -281,7 +291,7 @@ public final class BackendStandIn {
                 state.requestLog.add(path);
                 Http.Route route = routes.get(path);
                 if (route == null && path.startsWith("checkout/")) {
-                    route = TransactionCalls::cardPayment;
+                    route = r -> TransactionCalls.cardPayment(state, r);
                 }
                 try {
                     reply = route == null ? null : route.handle(request);

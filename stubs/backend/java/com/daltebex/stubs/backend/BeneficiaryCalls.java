@@ -236,8 +236,11 @@ final class BeneficiaryCalls {
                 .el("id_issue_place", b.field("id_issue_place"))
                 .el("id_start", b.field("id_start"))
                 .opt("id_scan", b.field("id_scan"));
+        // The app reads account_transfer and its account list unchecked, so both are always sent
+        // (one blank account without a bank account).
+        xml.open("account_transfer");
+        int accounts = 0;
         if (hasAccount(b.fields)) {
-            xml.open("account_transfer");
             int count = Math.max(1, parseInt(b.field("account_item_number")));
             for (int i = 1; i <= count; i++) {
                 if (b.field("bank" + i).isEmpty() && b.field("bank_account_number" + i).isEmpty()) {
@@ -258,9 +261,13 @@ final class BeneficiaryCalls {
                         .el("bank_iban", b.field("bank_iban" + i))
                         .el("bank_swift_code", bank == null ? "" : bank[4])
                         .close("account");
+                accounts++;
             }
-            xml.close("account_transfer");
         }
+        if (accounts == 0) {
+            xml.open("account").close("account");
+        }
+        xml.close("account_transfer");
         if (hasCashCollection(b.fields)) {
             String[] point = collectionPoint(b.field("country_id"), b.field("collection_point_id"));
             xml.open("cash_collection");

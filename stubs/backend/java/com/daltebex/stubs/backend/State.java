@@ -47,6 +47,8 @@ final class State {
     final Map<String, Transaction> transactions = new LinkedHashMap<>();
     /** Paths served, in order ("api/login", "places/postcode", ...). */
     final List<String> requestLog = new ArrayList<>();
+    /** Card tokens the card-payment call authorises, each once (none unless a test adds one). */
+    final List<String> payableCardTokens = new ArrayList<>();
 
     String latestVersion;
     private int nextRemitterId = 10001;
@@ -65,6 +67,7 @@ final class State {
         seeds.clear();
         transactions.clear();
         requestLog.clear();
+        payableCardTokens.clear();
         latestVersion = data.setting("latest_version");
     }
 

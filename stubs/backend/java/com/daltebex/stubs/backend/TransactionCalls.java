@@ -25,7 +25,8 @@ import java.util.Set;
 
 /**
  * Quotes from the rate and fee table, transactions (create, confirm, list, details) and the two
- * payment calls, which never take money here: they answer unpaid.
+ * payment calls, which take no money here: they answer unpaid (a card payment is authorised only
+ * for a card token a test let through).
  */
 final class TransactionCalls {
 
@@ -262,6 +263,7 @@ final class TransactionCalls {
         f.put("tax", "0.00");
         f.put("remitter_pay", quote.total().toPlainString());
         f.put("destination_country", country[1]);
+        f.put("destination_country_iso", country[2]);
         f.put("receive_country", country[1]);
         f.put("send_country", source == null ? "" : source[1]);
         f.put("creation_date", CREATION_DATE.format(t.created));
@@ -389,7 +391,8 @@ final class TransactionCalls {
                     .el("source_currency", f.get("send_currency"))
                     .el("dest_amount", f.get("receive_amount"))
                     .el("dest_currency", f.get("receive_currency"))
-                    .el("destination_country", f.get("destination_country"))
+                    // the list names the country by its ISO code, which the app turns into a flag
+                    .el("destination_country", f.get("destination_country_iso"))
                     .close("transaction");
         }
         return Reply.xml(xml.close("transactions").close("result").close("response"));
@@ -445,10 +448,15 @@ final class TransactionCalls {
     }
 
     /**
-     * The card payment (JSON, any path under checkout/): declined, with HTTP 402 and the
-     * error_type the app shows.
+     * The card payment (JSON, any path under checkout/; the app posts to checkout/payments/<card
+     * token>): a token a test let through (BackendStandIn.acceptCardToken) is authorised, once;
+     * any other is declined, with HTTP 402 and the error_type the app shows.
      */
-    static Reply cardPayment(Request r) {
+    static Reply cardPayment(State state, Request r) {
+        if (state.payableCardTokens.remove(r.path.substring(r.path.lastIndexOf('/') + 1))) {
+            return Reply.json(201, "{\"id\":\"pay_" + state.hex(12) + "\",\"approved\":true,"
+                    + "\"status\":\"Authorized\",\"response_summary\":\"Approved\"}");
+        }
         return Reply.json(402, "{\"error_type\":\"payment_declined\","
                 + "\"error_codes\":[\"card_payments_not_taken\"]}");
     }
