@@ -1,9 +1,8 @@
 package com.daltebex.utils;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+
+import com.daltebex.dashboard.utils.Utility;
 
 import org.json.JSONObject;
 
@@ -20,21 +19,10 @@ import javax.crypto.NoSuchPaddingException;
 public class AppUtils {
 
     /**
-     * Closes the soft keyboard. With no focused view (a dropdown may have taken the focus while
-     * the keyboard is still open from a text field) the window's own token is used.
+     * The same as Utility.hideSoftKeyboard.
      */
     public static void hideKeyboard(Activity activity) {
-        if (activity == null) {
-            return;
-        }
-        View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        Utility.hideSoftKeyboard(activity);
     }
 
     /**

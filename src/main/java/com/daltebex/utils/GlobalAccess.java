@@ -6,19 +6,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Patterns;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
 import com.daltebex.R;
-
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.daltebex.dashboard.utils.Utility;
 
 /**
  * Static helpers shared by the screens: connectivity, keyboard, status bar, e-mail check, coloured
@@ -61,20 +55,10 @@ public class GlobalAccess {
     }
 
     /**
-     * Hiding needs the window token of the focused view. With no activity or no focused view
-     * there is nothing to hide, so the call is skipped.
+     * The same as Utility.hideSoftKeyboard.
      */
     public static void hideSoftKeyboard(Activity activity) {
-        if (activity == null) {
-            return;
-        }
-        View focusedView = activity.getCurrentFocus();
-        if (focusedView != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
-            }
-        }
+        Utility.hideSoftKeyboard(activity);
     }
 
     /**
@@ -112,23 +96,12 @@ public class GlobalAccess {
     }
 
     /**
-     * Re-formats date from inputFormat into outputFormat, e.g. ("yyyy-MM-dd'T'HH:mm:ssZ",
-     * "dd/MM/yyyy", "2020-03-05T10:00:00+0000") gives "05/03/2020" (the time zone offset is
-     * applied, so the day is the device's local day). A null date or a parse failure returns "".
+     * Re-formats date from inputFormat into outputFormat (Utility.formatDate with the arguments
+     * in this order), e.g. ("yyyy-MM-dd", "dd/MM/yyyy", "2020-03-05") gives "05/03/2020". A null
+     * date or a parse failure returns "".
      */
     public static String formattedDateFromString(String inputFormat, String outputFormat, String date) {
-        if (TextUtils.isEmpty(date)) {
-            return "";
-        }
-        try {
-            Date parsed = new SimpleDateFormat(inputFormat, Locale.US).parse(date);
-            if (parsed == null) {
-                return "";
-            }
-            return new SimpleDateFormat(outputFormat, Locale.getDefault()).format(parsed);
-        } catch (ParseException | IllegalArgumentException e) {
-            return "";
-        }
+        return Utility.formatDate(inputFormat, date, outputFormat);
     }
 
     /**
@@ -144,7 +117,7 @@ public class GlobalAccess {
      * "2000-3-5" gives "2000-03-05".
      */
     public static String covertDateOfBirthForPosting(String pickerDate) {
-        return convert(POSTING_DATE_FORMAT, POSTING_DATE_FORMAT, pickerDate);
+        return formattedDateFromString(POSTING_DATE_FORMAT, POSTING_DATE_FORMAT, pickerDate);
     }
 
     /**
@@ -152,25 +125,6 @@ public class GlobalAccess {
      * gives "2000-03-05". Used for the date of birth and the ID expiry.
      */
     public static String covertDateOfBirthForPostingSignup(String pickerDate) {
-        return convert(SIGNUP_PICKER_DATE_FORMAT, POSTING_DATE_FORMAT, pickerDate);
-    }
-
-    /**
-     * Like formattedDateFromString but with the US locale on both sides, so a posted date always
-     * has ASCII digits whatever the device language.
-     */
-    private static String convert(String inputFormat, String outputFormat, String date) {
-        if (TextUtils.isEmpty(date)) {
-            return "";
-        }
-        try {
-            Date parsed = new SimpleDateFormat(inputFormat, Locale.US).parse(date);
-            if (parsed == null) {
-                return "";
-            }
-            return new SimpleDateFormat(outputFormat, Locale.US).format(parsed);
-        } catch (ParseException e) {
-            return "";
-        }
+        return formattedDateFromString(SIGNUP_PICKER_DATE_FORMAT, POSTING_DATE_FORMAT, pickerDate);
     }
 }
