@@ -151,10 +151,12 @@ public final class AppFlow {
         field.setText(text);
     }
 
+    /** Clicks, then runs the main looper: ButterKnife ignores a second click until it has run. */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String text(Activity activity, int id) {

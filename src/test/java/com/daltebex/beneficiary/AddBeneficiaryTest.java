@@ -61,12 +61,6 @@ public class AddBeneficiaryTest {
         return home;
     }
 
-    /** Clicks, then idles: ButterKnife ignores a second click until the main looper has run. */
-    static void click(HomeActivity home, int id) {
-        AppFlow.click(home, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void drawer(HomeActivity home, int item) {
         ((NavigationView) home.findViewById(R.id.nav_list)).getMenu().performIdentifierAction(item, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,7 +121,7 @@ public class AddBeneficiaryTest {
     static void country(HomeActivity home, String name) {
         EditText mobile = home.findViewById(R.id.mobileNoEditText);
         int before = mobile.getCompoundPaddingLeft();
-        click(home, R.id.rl_selectBeneficiary);
+        AppFlow.click(home, R.id.rl_selectBeneficiary);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("My Dialog");
         int row = 0;
         while (!home.getDestinationCountryList().get(row).getName().equals(name)) {
@@ -144,14 +138,14 @@ public class AddBeneficiaryTest {
         AppFlow.type(home, R.id.lastNameEditText, "Kumar");
         AppFlow.type(home, R.id.cityEditText, "Pune");
         AppFlow.type(home, R.id.mobileNoEditText, mobile);
-        click(home, R.id.btn_next);
+        AppFlow.click(home, R.id.btn_next);
         screen(home, ModeBeneficiaryTransferFragment.class);
     }
 
     static void openAddForm(HomeActivity home) {
         drawer(home, R.id.nav_addBeneficiaries);
         screen(home, BeneficiaryListFragment.class);
-        click(home, R.id.fab_addBaneficiary);
+        AppFlow.click(home, R.id.fab_addBaneficiary);
         screen(home, AddBeneficiaryFragment.class);
     }
 
@@ -163,10 +157,10 @@ public class AddBeneficiaryTest {
         screen(home, BeneficiaryListFragment.class);
         View search = home.findViewById(R.id.et_searchText);
         AppFlow.waitUntil("the empty list without search", () -> !search.isShown());
-        click(home, R.id.fab_addBaneficiary);
+        AppFlow.click(home, R.id.fab_addBaneficiary);
         screen(home, AddBeneficiaryFragment.class);
         fillAndNext(home, "India", "9876543210");
-        click(home, R.id.ll_accountTransfer);
+        AppFlow.click(home, R.id.ll_accountTransfer);
         screen(home, BeneficiaryAccountModeTransferFragment.class);
         pick(home, R.id.spinner_selectBank, "Bharat Union Bank");
         pick(home, R.id.spinner_selectState, "Maharashtra");
@@ -174,7 +168,7 @@ public class AddBeneficiaryTest {
         pick(home, R.id.spinner_selectBranch, "Camp Branch");
         AppFlow.type(home, R.id.accountNumberEditText, "12345678");
         AppFlow.type(home, R.id.ifsc_code_EditText, "BUBK0000102");
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
 
         dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView list = screen(home, BeneficiaryListFragment.class).getView().findViewById(R.id.rv_beneficiaryList);
@@ -190,7 +184,7 @@ public class AddBeneficiaryTest {
         HomeActivity home = home();
         drawer(home, R.id.nav_addBeneficiaries);
         screen(home, BeneficiaryListFragment.class);
-        click(home, R.id.fab_addBaneficiary);
+        AppFlow.click(home, R.id.fab_addBaneficiary);
         assertEquals(home.getString(R.string.message_account_verified), ShadowToast.getTextOfLatestToast());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BeneficiaryListFragment);
 
@@ -198,7 +192,7 @@ public class AddBeneficiaryTest {
         drawer(home, R.id.nav_home);
         AppFlow.waitUntil("the verified profile", () -> PreferenceManager.getInstance().getBooleanPreference(home, "isVerifiedUser", false));
         openAddForm(home);
-        click(home, R.id.btn_next);
+        AppFlow.click(home, R.id.btn_next);
         assertEquals(home.getString(R.string.error_empty_country_selection), AppFlow.text(home, R.id.tv_errorCountryName));
 
         country(home, "India");
@@ -215,13 +209,13 @@ public class AddBeneficiaryTest {
         for (Object[] step : steps) {
             AppFlow.type(home, (int) step[0], (String) step[1]);
             ((TextInputLayout) home.findViewById((int) step[2])).setError(null);
-            click(home, R.id.btn_next);
+            AppFlow.click(home, R.id.btn_next);
             assertEquals((String) step[1], home.getString((int) step[3]), error(home, (int) step[2]));
             assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AddBeneficiaryFragment);
         }
         // Nigeria (+234) takes the same nine digits
         country(home, "Nigeria");
-        click(home, R.id.btn_next);
+        AppFlow.click(home, R.id.btn_next);
         screen(home, ModeBeneficiaryTransferFragment.class);
     }
 
@@ -232,19 +226,19 @@ public class AddBeneficiaryTest {
         openAddForm(home);
         fillAndNext(home, "Ghana", "201234567");
         assertFalse(home.findViewById(R.id.ll_accountTransfer).isShown());
-        click(home, R.id.ll_cashCollection);
+        AppFlow.click(home, R.id.ll_cashCollection);
         screen(home, BenificiaryCashModeTransferFragment.class);
 
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
         assertEquals(home.getString(R.string.empty_collection_state), AppFlow.text(home, R.id.tv_errorSelectState));
         pick(home, R.id.spinner_selectState, "Greater Accra");
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
         assertEquals(home.getString(R.string.empty_collection_city), AppFlow.text(home, R.id.tv_errorSelectCity));
         pick(home, R.id.spinner_selectCity, "Accra");
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
         assertEquals(home.getString(R.string.error_empty_cash_collection_point), AppFlow.text(home, R.id.tv_errorCashCollectionPoint));
         pick(home, R.id.spinner_cashCollectionPoint, "Makola Pay Point");
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
         dialog(home.getString(R.string.add_beneficiary_successfully));
         assertEquals("731", home.getAddBeneficiaryFieldMap().get("collection_point_id"));
     }
@@ -255,27 +249,27 @@ public class AddBeneficiaryTest {
         HomeActivity home = home();
         drawer(home, R.id.nav_sendMoney);
         screen(home, SelectBeneficiaryFragment.class);
-        click(home, R.id.ll_createNewBeneficiary);
+        AppFlow.click(home, R.id.ll_createNewBeneficiary);
         screen(home, AddBeneficiaryFragment.class);
         fillAndNext(home, "Nigeria", "803123456");
-        click(home, R.id.ll_mobileWallet);
+        AppFlow.click(home, R.id.ll_mobileWallet);
         screen(home, BeneficiaryMobileTransferFragment.class);
         AppFlow.waitUntil("the wallet prefix", () -> AppFlow.text(home, R.id.mobileNumberEditText).trim().equals("+234"));
 
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
         assertEquals(home.getString(R.string.error_empty_source_of_income), AppFlow.text(home, R.id.tv_errorSourceOfIncome));
         pick(home, R.id.spinner_sourceOfIncome, "Salary");
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
         assertEquals(home.getString(R.string.please_select_mobile_network_operator), AppFlow.text(home, R.id.tv_errorMobileNetworkOperator));
         pick(home, R.id.spinner_mobileNetworkOperator, "LagosTel Mobile");
         pick(home, R.id.spinner_purposeOfRemittance, "Family support");
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
         assertEquals(home.getString(R.string.please_select_mobile_network_credit_type), AppFlow.text(home, R.id.tv_errorMobileNetworkCreditType));
         pick(home, R.id.spinner_mobileNetworkCreditType, "Airtime");
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
         assertEquals(home.getString(R.string.mobile_number_validation), error(home, R.id.mobileNumberTextInputLayout));
         AppFlow.type(home, R.id.mobileNumberEditText, "+234 803 123 4567");
-        click(home, R.id.btn_addBeneficiary);
+        AppFlow.click(home, R.id.btn_addBeneficiary);
 
         dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screen(home, AmountTransferFragment.class);

@@ -1,7 +1,6 @@
 package com.daltebex.beneficiary;
 
 import static com.daltebex.beneficiary.AddBeneficiaryTest.EMAIL;
-import static com.daltebex.beneficiary.AddBeneficiaryTest.click;
 import static com.daltebex.beneficiary.AddBeneficiaryTest.dialog;
 import static com.daltebex.beneficiary.AddBeneficiaryTest.drawer;
 import static com.daltebex.beneficiary.AddBeneficiaryTest.error;
@@ -88,7 +87,7 @@ public class BeneficiaryListTest {
 
         search(home, list, "zz", 1);
         AppFlow.waitUntil("no result", () -> AddBeneficiaryTest.label(list.getChildAt(0)).contains("No result found."));
-        click(home, R.id.iv_clearText);
+        AppFlow.click(home, R.id.iv_clearText);
         AppFlow.waitUntil("the whole list again", () -> list.getAdapter().getItemCount() == 3);
         search(home, list, "mens", 1);
         tapRow(list, 0);
@@ -97,7 +96,7 @@ public class BeneficiaryListTest {
         AppFlow.waitUntil("Grace's details", () -> AppFlow.text(home, R.id.tv_bef_name).equals("Grace Mensah"));
         assertEquals("Ghana", AppFlow.text(home, R.id.tv_country));
         assertEquals("Makola Pay Point", AppFlow.text(home, R.id.tv_cash_name));
-        click(home, R.id.btn_sendTransaction);
+        AppFlow.click(home, R.id.btn_sendTransaction);
         screen(home, ModeSendMoneyTransferFragment.class);
     }
 
@@ -108,7 +107,7 @@ public class BeneficiaryListTest {
         HomeActivity home = AddBeneficiaryTest.home();
         tapRow(list(home, 1), 0);
         screen(home, BeneficaryDetailFragment.class);
-        click(home, R.id.img_edit);
+        AppFlow.click(home, R.id.img_edit);
         screen(home, BeneficaryDetailEditFragment.class);
         Spinner branch = home.findViewById(R.id.spinner_selectBranch);
         AppFlow.waitUntil("the saved bank, branch and number", () -> branch.getSelectedItemPosition() > 0
@@ -122,13 +121,13 @@ public class BeneficiaryListTest {
         };
         for (Object[] step : steps) {
             AppFlow.type(home, (int) step[0], (String) step[1]);
-            click(home, R.id.btn_next);
+            AppFlow.click(home, R.id.btn_next);
             assertEquals((String) step[1], home.getString((int) step[3]), error(home, (int) step[2]));
             AppFlow.type(home, (int) step[0], (String) step[4]);
         }
         AppFlow.type(home, R.id.lastNameEditText, "Sharma");
         AppFlow.type(home, R.id.cityEditText, "Mumbai");
-        click(home, R.id.btn_next);
+        AppFlow.click(home, R.id.btn_next);
 
         dialog("Beneficiary details has been successfully updated.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screen(home, BeneficaryDetailFragment.class);

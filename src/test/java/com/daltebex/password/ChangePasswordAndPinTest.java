@@ -1,6 +1,5 @@
 package com.daltebex.password;
 
-import static com.daltebex.password.ForgotPasswordTest.click;
 import static com.daltebex.password.ForgotPasswordTest.error;
 import static com.daltebex.password.ForgotPasswordTest.idle;
 import static com.daltebex.password.ForgotPasswordTest.waitForDialog;
@@ -49,7 +48,7 @@ public class ChangePasswordAndPinTest {
 
         PassWordLoginActivity again = AppFlow.fromSplash(PassWordLoginActivity.class);
         AppFlow.type(again, R.id.passwordEditText, "Fresh4567");
-        click(again, R.id.btn_loginButton);
+        AppFlow.click(again, R.id.btn_loginButton);
         AppFlow.next(again, HomeActivity.class);
     }
 
@@ -71,7 +70,7 @@ public class ChangePasswordAndPinTest {
         ((NavigationView) home.findViewById(R.id.nav_list)).getMenu().performIdentifierAction(R.id.nav_home, 0);
         PinLoginActivity pin = AppFlow.next(home, PinLoginActivity.class);
         for (char c : newPin.toString().toCharArray()) {
-            click(pin, DIGITS[c - '0']);
+            AppFlow.click(pin, DIGITS[c - '0']);
         }
         AppFlow.next(pin, HomeActivity.class);
     }
@@ -122,7 +121,7 @@ public class ChangePasswordAndPinTest {
         tabs.getTabAt(3).select();
         idle();
         AppFlow.waitUntil("the RESET PASSWORD page", () -> home.findViewById(row) != null);
-        click(home, row);
+        AppFlow.click(home, row);
         AppFlow.waitUntil(screen.getSimpleName(), () -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.container)));
     }
 
@@ -130,7 +129,7 @@ public class ChangePasswordAndPinTest {
         AppFlow.type(home, R.id.currentEditText, current);
         AppFlow.type(home, R.id.newPasswordEditText, password);
         AppFlow.type(home, R.id.confirmPasswordEditText, again);
-        click(home, R.id.btn_resetPassword);
+        AppFlow.click(home, R.id.btn_resetPassword);
     }
 
     private static void pinForm(HomeActivity home, String password, String current, String pin, String again) {
@@ -138,7 +137,7 @@ public class ChangePasswordAndPinTest {
         AppFlow.type(home, R.id.currentPinEditText, current);
         AppFlow.type(home, R.id.newPinEditText, pin);
         AppFlow.type(home, R.id.confirmPinEditText, again);
-        click(home, R.id.btn_updatePin);
+        AppFlow.click(home, R.id.btn_updatePin);
     }
 
     private static void okOnDialog(String message) {

@@ -44,16 +44,16 @@ public class ForgotPasswordTest {
         stepOne(forgot, 1985, 3, 12);
         waitForStep(forgot, ForgotPasswordFragmentTwo.class);
         AppFlow.type(forgot, R.id.ver_codeEditText, backend.forgotPasswordCode(EMAIL));
-        click(forgot, R.id.btn_next);
+        AppFlow.click(forgot, R.id.btn_next);
         waitForStep(forgot, ForgotPasswordFragmentThree.class);
         newPassword(forgot, "Fresh4567", "Fresh4567");
         waitForStep(forgot, ForgotPasswordFragmentFour.class);
-        click(forgot, R.id.btn_next);
+        AppFlow.click(forgot, R.id.btn_next);
         assertTrue(forgot.isFinishing());
 
         AppFlow.type(login, R.id.signUpEmailEditText, EMAIL);
         AppFlow.type(login, R.id.passwordEditText, "Secret123");
-        click(login, R.id.btn_loginButton);
+        AppFlow.click(login, R.id.btn_loginButton);
         waitForToast("Invalid email or password.");
         AppFlow.logIn(login, EMAIL, "Fresh4567");
     }
@@ -73,10 +73,10 @@ public class ForgotPasswordTest {
         stepOne(forgot, 1985, 3, 12);
         waitForStep(forgot, ForgotPasswordFragmentTwo.class);
         String first = backend.forgotPasswordCode(EMAIL);
-        click(forgot, R.id.btn_Resend);
+        AppFlow.click(forgot, R.id.btn_Resend);
         waitForDialog("The verification code has been re-sent to your registered email.");
         AppFlow.type(forgot, R.id.ver_codeEditText, first);
-        click(forgot, R.id.btn_next);
+        AppFlow.click(forgot, R.id.btn_next);
         waitForStep(forgot, ForgotPasswordFragmentThree.class);
 
         newPassword(forgot, "", "");
@@ -91,26 +91,26 @@ public class ForgotPasswordTest {
     }
 
     private static ForgotPasswordActivity open(LoginActivity login) {
-        click(login, R.id.tv_forgotPassword);
+        AppFlow.click(login, R.id.tv_forgotPassword);
         return AppFlow.next(login, ForgotPasswordActivity.class);
     }
 
     /** Types the email, picks the date of birth (month from 0) and presses Next. */
     private static void stepOne(ForgotPasswordActivity forgot, int year, int month, int day) {
         AppFlow.type(forgot, R.id.signUpEmailEditText, EMAIL);
-        click(forgot, R.id.ll_dateOfBirth);
+        AppFlow.click(forgot, R.id.ll_dateOfBirth);
         DatePickerDialog picker = (DatePickerDialog) forgot.getFragmentManager().findFragmentByTag("Datepickerdialog");
         picker.onDayOfMonthSelected(year, month, day);
         picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
         idle();
         assertTrue(((TextView) forgot.findViewById(R.id.tv_dateOfBirth)).getText().toString().endsWith(" " + year));
-        click(forgot, R.id.btn_next);
+        AppFlow.click(forgot, R.id.btn_next);
     }
 
     private static void newPassword(ForgotPasswordActivity forgot, String password, String again) {
         AppFlow.type(forgot, R.id.newPasswordEditText, password);
         AppFlow.type(forgot, R.id.newConfirmPasswordEditText, again);
-        click(forgot, R.id.btn_next);
+        AppFlow.click(forgot, R.id.btn_next);
     }
 
     private static Fragment step(ForgotPasswordActivity forgot) {
@@ -135,12 +135,6 @@ public class ForgotPasswordTest {
     static String error(Activity activity, int layoutId) {
         CharSequence error = ((TextInputLayout) activity.findViewById(layoutId)).getError();
         return error == null ? null : error.toString();
-    }
-
-    /** Clicks, then lets ButterKnife's click debouncing and the posted work run. */
-    static void click(Activity activity, int id) {
-        AppFlow.click(activity, id);
-        idle();
     }
 
     static void idle() {

@@ -11,7 +11,6 @@ import static com.daltebex.registration.RegistrationTest.pickNationality;
 import static com.daltebex.registration.RegistrationTest.scan;
 import static com.daltebex.registration.RegistrationTest.selectSpinner;
 import static com.daltebex.registration.RegistrationTest.str;
-import static com.daltebex.registration.RegistrationTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,7 @@ public class QuickSignUpTest {
     public void quickSignUpConfirmedBySmsThenCompletedFromTheDashboard() {
         BackendStandIn backend = AppFlow.freshApp();
         PreRegistrationActivity pre = Robolectric.buildActivity(PreRegistrationActivity.class).setup().get();
-        tap(pre, R.id.buttonQuickRegistration);
+        AppFlow.click(pre, R.id.buttonQuickRegistration);
         QuickSignUpActivity quick = AppFlow.next(pre, QuickSignUpActivity.class);
         waitUntil("the dialling prefix", () -> text(quick, R.id.contry_code).equals("+44 "));
         type(quick, R.id.signUpEmailEditText, EMAIL);
@@ -68,10 +67,10 @@ public class QuickSignUpTest {
         type(quick, R.id.firstNameEditText, "Bob");
         type(quick, R.id.lastNameEditText, "Ray");
         type(quick, R.id.mobileNoEditText, "7700900456");
-        tap(quick, R.id.btn_signUpNext);
+        AppFlow.click(quick, R.id.btn_signUpNext);
         assertEquals(str(R.string.error_empty_DateOfBirth), text(quick, R.id.tv_dobErrorText));
         pickDate(quick, R.id.ll_dateOfBirth, 1985, 6, 20);
-        tap(quick, R.id.btn_signUpNext);
+        AppFlow.click(quick, R.id.btn_signUpNext);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreeTerm).performClick();
         ConfirmRegistrationActivity confirm = AppFlow.next(quick, ConfirmRegistrationActivity.class);
         assertEquals(View.GONE, confirm.findViewById(R.id.btn_Amend_Details).getVisibility());
@@ -88,30 +87,30 @@ public class QuickSignUpTest {
         shadowOf(confirm).receiveResult(started.intent, Activity.RESULT_OK,
                 new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your Daltebex code is " + code));
         assertEquals(code, text(confirm, R.id.et_emailConfirmationCode));
-        tap(confirm, R.id.btn_confirm);
+        AppFlow.click(confirm, R.id.btn_confirm);
         HomeActivity home = acknowledge(confirm, backend.appPin(EMAIL));
 
         View banner = home.findViewById(R.id.tv_incomplete_registration);
         waitUntil("the incomplete-registration banner", () -> banner.getVisibility() == View.VISIBLE);
-        tap(home, R.id.tv_incomplete_registration);
+        AppFlow.click(home, R.id.tv_incomplete_registration);
         assertTrue(shown(home) instanceof ComplateteRemainsRegistration);
         home.onBackPressed();
         idle();
-        tap(home, R.id.btn_sendMoney);
+        AppFlow.click(home, R.id.btn_sendMoney);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         Fragment complete = shown(home);
         assertTrue(complete instanceof ComplateteRemainsRegistration);
 
         waitUntil("the ID types", () -> ((Spinner) home.findViewById(R.id.spinner_identificationType)).getCount() > 1);
-        tap(home, R.id.btn_signUpNext);
+        AppFlow.click(home, R.id.btn_signUpNext);
         assertEquals(str(R.string.error_empty_nationality), text(home, R.id.tv_nationalityError));
-        tap(home, R.id.textview_nationality);
+        AppFlow.click(home, R.id.textview_nationality);
         pickNationality(complete.getChildFragmentManager());
         assertEquals("British", text(home, R.id.textview_nationality));
-        tap(home, R.id.radioButtonMale);
+        AppFlow.click(home, R.id.radioButtonMale);
         type(home, R.id.postalCodeEditText, "M1 1AE");
-        tap(home, R.id.verify_postal_code);
+        AppFlow.click(home, R.id.verify_postal_code);
         pickFromList(0);
         assertEquals("14 Market Street", text(home, R.id.addressLineOneEditText));
         assertEquals("Manchester", text(home, R.id.cityEditText));
@@ -119,7 +118,7 @@ public class QuickSignUpTest {
         type(home, R.id.idDetailsEditText, "P7654321");
         pickDate(home, R.id.tv_idExpiryDate, RegistrationTest.EXPIRY_YEAR, 5, 1);
         scan(home, true);
-        tap(home, R.id.btn_signUpNext);
+        AppFlow.click(home, R.id.btn_signUpNext);
 
         waitUntil("the dashboard without the banner", () -> shown(home) instanceof DashboardFragment
                 && home.findViewById(R.id.tv_incomplete_registration).getVisibility() == View.GONE);

@@ -61,7 +61,7 @@ public class RegistrationTest {
     public void signUpWizardRegistersAndTheTypedCodeOpensHome() {
         BackendStandIn backend = AppFlow.freshApp();
         LoginActivity login = AppFlow.fromSplash(LoginActivity.class);
-        tap(login, R.id.tv_createAccount);
+        AppFlow.click(login, R.id.tv_createAccount);
         SignUpActivity signUp = AppFlow.next(login, SignUpActivity.class);
 
         stepOne(signUp, EMAIL);
@@ -74,19 +74,19 @@ public class RegistrationTest {
         assertEquals(EXPIRY_YEAR + "-01-31", signUp.getFieldMap().get("id1_expiry"));
         ConfirmRegistrationActivity confirm = AppFlow.next(signUp, ConfirmRegistrationActivity.class);
 
-        tap(confirm, R.id.btn_confirm);
+        AppFlow.click(confirm, R.id.btn_confirm);
         assertEquals(str(R.string.empty_email_verification_code), error(confirm, R.id.input_emailConfirmationCode));
         String oldCode = backend.confirmationCode(EMAIL);
-        tap(confirm, R.id.btn_resendCode);
+        AppFlow.click(confirm, R.id.btn_resendCode);
         waitUntil("the resend dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "The verification code has been re-sent to your mobile number.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         type(confirm, R.id.et_emailConfirmationCode, oldCode);
-        tap(confirm, R.id.btn_confirm);
+        AppFlow.click(confirm, R.id.btn_confirm);
         waitUntil("the wrong-code toast", () -> "The confirmation code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
 
         type(confirm, R.id.et_emailConfirmationCode, backend.confirmationCode(EMAIL));
-        tap(confirm, R.id.btn_confirm);
+        AppFlow.click(confirm, R.id.btn_confirm);
         HomeActivity home = acknowledge(confirm, backend.appPin(EMAIL));
         waitUntil("the greeting", () -> text(home, R.id.tv_userName).equals("Hi Ann"));
     }
@@ -95,7 +95,7 @@ public class RegistrationTest {
     public void eachStepStopsAtItsFirstBadFieldAndATakenEmailAsksForANewOne() {
         AppFlow.freshApp().createAccount(EMAIL, "Secret123", "Ann", "Lee");
         LoginActivity login = AppFlow.fromSplash(LoginActivity.class);
-        tap(login, R.id.tv_createAccount);
+        AppFlow.click(login, R.id.tv_createAccount);
         SignUpActivity signUp = AppFlow.next(login, SignUpActivity.class);
 
         next(signUp);
@@ -122,7 +122,7 @@ public class RegistrationTest {
         type(signUp, R.id.lastNameEditText, "Lee");
         next(signUp);
         assertEquals(str(R.string.error_empty_nationality), text(signUp, R.id.tv_nationalityError));
-        tap(signUp, R.id.textview_nationality);
+        AppFlow.click(signUp, R.id.textview_nationality);
         pickNationality(signUp.getSupportFragmentManager());
         pickDate(signUp, R.id.ll_dateOfBirth, THIS_YEAR - 17, 0, 1);
         assertEquals(str(R.string.validation_dob_less_then), text(signUp, R.id.tv_dobErrorText));
@@ -131,14 +131,14 @@ public class RegistrationTest {
         pickDate(signUp, R.id.ll_dateOfBirth, 1990, 2, 5);
         next(signUp);
         assertEquals(str(R.string.error_empty_gender), ShadowToast.getTextOfLatestToast());
-        tap(signUp, R.id.radioButtonFeMale);
+        AppFlow.click(signUp, R.id.radioButtonFeMale);
         next(signUp);
 
         waitUntil("the dialling prefix", () -> !signUp.getPrefix().isEmpty());
         next(signUp);
         assertEquals(str(R.string.error_empty_postal_code), error(signUp, R.id.postalCodeTextInputLayout));
         type(signUp, R.id.postalCodeEditText, "ZZ9 9ZZ");
-        tap(signUp, R.id.verify_postal_code);
+        AppFlow.click(signUp, R.id.verify_postal_code);
         waitUntil("no address", () -> "No result found.".equals(ShadowToast.getTextOfLatestToast()));
         type(signUp, R.id.addressLineOneEditText, "1 Any Road");
         type(signUp, R.id.cityEditText, "London");
@@ -184,18 +184,12 @@ public class RegistrationTest {
         return error == null ? null : error.toString();
     }
 
-    /** A click, then an idle: ButterKnife drops a second click posted in the same frame. */
-    static void tap(Activity activity, int id) {
-        AppFlow.click(activity, id);
-        idle();
-    }
-
     static void next(SignUpActivity signUp) {
-        tap(signUp, R.id.btn_signUpNext);
+        AppFlow.click(signUp, R.id.btn_signUpNext);
     }
 
     static void pickDate(Activity activity, int viewId, int year, int month, int day) {
-        tap(activity, viewId);
+        AppFlow.click(activity, viewId);
         idle();
         DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag("Datepickerdialog");
         picker.onDayOfMonthSelected(year, month, day);
@@ -234,7 +228,7 @@ public class RegistrationTest {
      * Uri of a JPEG file the test wrote) would; the camera first asks for its permission.
      */
     static void scan(Activity activity, boolean camera) {
-        tap(activity, R.id.ll_idScanLayout);
+        AppFlow.click(activity, R.id.ll_idScanLayout);
         pickFromList(camera ? 0 : 1);
         if (camera) {
             ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -275,18 +269,18 @@ public class RegistrationTest {
     static void stepTwo(SignUpActivity signUp) {
         type(signUp, R.id.firstNameEditText, "Ann");
         type(signUp, R.id.lastNameEditText, "Lee");
-        tap(signUp, R.id.textview_nationality);
+        AppFlow.click(signUp, R.id.textview_nationality);
         pickNationality(signUp.getSupportFragmentManager());
         pickDate(signUp, R.id.ll_dateOfBirth, 1990, 2, 5);
         assertEquals("5/3/1990", text(signUp, R.id.tv_dateOfBirth));
-        tap(signUp, R.id.radioButtonFeMale);
+        AppFlow.click(signUp, R.id.radioButtonFeMale);
         next(signUp);
     }
 
     static void stepThree(SignUpActivity signUp) {
         waitUntil("the dialling prefix", () -> !signUp.getPrefix().isEmpty());
         type(signUp, R.id.postalCodeEditText, "SW1A 1AA");
-        tap(signUp, R.id.verify_postal_code);
+        AppFlow.click(signUp, R.id.verify_postal_code);
         pickFromList(1);
         assertEquals("2 Palace Walk", text(signUp, R.id.addressLineOneEditText));
         assertEquals("London", text(signUp, R.id.cityEditText));

@@ -41,12 +41,6 @@ public class LoginTest {
 
     private static final String EMAIL = "ann@example.com";
 
-    /** A tap, then an idle: ButterKnife's debounce lets the next tap through only after it. */
-    static void tap(Activity activity, int id) {
-        AppFlow.click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Starts the app and returns the screen the splash opens, once both of the splash's update
      * checks have answered (each starts that screen), so no later start comes from the splash.
@@ -91,13 +85,13 @@ public class LoginTest {
         for (Object[] c : cases) {
             AppFlow.type(login, R.id.signUpEmailEditText, (String) c[0]);
             AppFlow.type(login, R.id.passwordEditText, (String) c[1]);
-            tap(login, R.id.btn_loginButton);
+            AppFlow.click(login, R.id.btn_loginButton);
             assertEquals(login.getString((Integer) c[3]), String.valueOf(((TextInputLayout) c[2]).getError()));
         }
         assertFalse(backend.requestLog().contains("api/seed"));
 
         AppFlow.type(login, R.id.passwordEditText, "Wrong1234");
-        tap(login, R.id.btn_loginButton);
+        AppFlow.click(login, R.id.btn_loginButton);
         AppFlow.waitUntil("the login error", () -> "Invalid email or password.".equals(ShadowToast.getTextOfLatestToast()));
 
         HomeActivity home = AppFlow.logIn(login, EMAIL, "Secret123");
@@ -113,7 +107,7 @@ public class LoginTest {
         View form = login.findViewById(R.id.ll_parentLayout);
         View container = login.findViewById(R.id.container);
 
-        tap(login, R.id.need_help_text);
+        AppFlow.click(login, R.id.need_help_text);
         drawer(login, R.id.nav_faq);
         Fragment faq = login.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(faq instanceof FAQLoginFragment);
@@ -129,7 +123,7 @@ public class LoginTest {
         Fragment terms = login.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(terms instanceof TermAndConditionLoginFragment);
         assertTrue(AppFlow.text(login, R.id.tv_termAnsConditionText).startsWith("Terms and Conditions"));
-        tap(login, R.id.iv_toolBarBack);
+        AppFlow.click(login, R.id.iv_toolBarBack);
         assertEquals(View.VISIBLE, form.getVisibility());
 
         drawer(login, R.id.nav_contact_us);
@@ -137,11 +131,11 @@ public class LoginTest {
         String number = AppFlow.text(login, R.id.tv_contact_number);
         String address = AppFlow.text(login, R.id.tv_email_address);
         assertFalse(number.isEmpty() || address.isEmpty());
-        tap(login, R.id.tv_call_us);
+        AppFlow.click(login, R.id.tv_call_us);
         Intent dial = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + number, dial.getDataString());
-        tap(login, R.id.tv_mail_us);
+        AppFlow.click(login, R.id.tv_mail_us);
         Uri mail = ((Intent) shadowOf(login).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getData();
         assertEquals("mailto:" + address, mail.getScheme() + ":" + mail.getSchemeSpecificPart());
         drawer(login, R.id.nav_login);

@@ -3,7 +3,6 @@ package com.daltebex.signin;
 import static com.daltebex.signin.LoginTest.drawer;
 import static com.daltebex.signin.LoginTest.fromSplash;
 import static com.daltebex.signin.LoginTest.started;
-import static com.daltebex.signin.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -53,7 +52,7 @@ public class ReturningUserTest {
 
     private static void enterPin(PinLoginActivity screen, String pin) {
         for (char digit : pin.toCharArray()) {
-            tap(screen, DIGITS[digit - '0']);
+            AppFlow.click(screen, DIGITS[digit - '0']);
         }
     }
 
@@ -69,7 +68,7 @@ public class ReturningUserTest {
         PassWordLoginActivity passwordLogin = AppFlow.fromSplash(PassWordLoginActivity.class);
         assertEquals(EMAIL, AppFlow.text(passwordLogin, R.id.tv_useremailid));
         AppFlow.type(passwordLogin, R.id.passwordEditText, "Secret123");
-        tap(passwordLogin, R.id.btn_loginButton);
+        AppFlow.click(passwordLogin, R.id.btn_loginButton);
         HomeActivity home = greeted(AppFlow.next(passwordLogin, HomeActivity.class));
 
         backend.endSessions(EMAIL);
@@ -80,7 +79,7 @@ public class ReturningUserTest {
         enterPin(pinLogin, wrong);
         AppFlow.waitUntil("the PIN error", () -> "Invalid email or PIN.".equals(ShadowToast.getTextOfLatestToast()));
         for (int i = 0; i < 4; i++) {
-            tap(pinLogin, R.id.tv_back);
+            AppFlow.click(pinLogin, R.id.tv_back);
         }
         enterPin(pinLogin, pin);
         greeted(AppFlow.next(pinLogin, HomeActivity.class));
@@ -90,18 +89,18 @@ public class ReturningUserTest {
     public void pinScreenLinksToPasswordLoginOtherUserLoginAndBiometricsWhenAvailable() {
         returningUser();
         PassWordLoginActivity passwordLogin = fromSplash(PassWordLoginActivity.class);
-        tap(passwordLogin, R.id.tv_login_using_pin);
+        AppFlow.click(passwordLogin, R.id.tv_login_using_pin);
         Intent toPin = started(shadowOf(passwordLogin).getNextStartedActivity(), PinLoginActivity.class);
         PinLoginActivity pinLogin = Robolectric.buildActivity(PinLoginActivity.class, toPin).setup().get();
         assertEquals("Not " + EMAIL + "?", AppFlow.text(pinLogin, R.id.tv_btm_user_email));
         int[] links = {R.id.tv_login_useing_pass, R.id.tv_btm_user_email};
         Class<?>[] targets = {PassWordLoginActivity.class, LoginActivity.class};
         for (int i = 0; i < links.length; i++) {
-            tap(pinLogin, links[i]);
+            AppFlow.click(pinLogin, links[i]);
             started(shadowOf(pinLogin).getNextStartedActivity(), targets[i]);
         }
         // Biometrics with no stored password: the password screen instead.
-        tap(pinLogin, R.id.tv_loginbiometric_btn);
+        AppFlow.click(pinLogin, R.id.tv_loginbiometric_btn);
         BiometricLoginActivity biometric = AppFlow.next(pinLogin, BiometricLoginActivity.class);
         AppFlow.waitUntil("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
@@ -122,7 +121,7 @@ public class ReturningUserTest {
 
         PassWordLoginActivity passwordLogin = fromSplash(PassWordLoginActivity.class);
         assertEquals(View.VISIBLE, passwordLogin.findViewById(R.id.tv_loginbiometric_btn).getVisibility());
-        tap(passwordLogin, R.id.tv_loginbiometric_btn);
+        AppFlow.click(passwordLogin, R.id.tv_loginbiometric_btn);
         BiometricLoginActivity biometric = AppFlow.next(passwordLogin, BiometricLoginActivity.class);
         AppFlow.waitUntil("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
@@ -131,7 +130,7 @@ public class ReturningUserTest {
 
         // Its PIN link opens the PIN screen, also when the password screen opened it.
         BiometricLoginActivity again = Robolectric.buildActivity(BiometricLoginActivity.class, biometric.getIntent()).setup().get();
-        tap(again, R.id.tv_login_using_pin);
+        AppFlow.click(again, R.id.tv_login_using_pin);
         started(shadowOf(again).getNextStartedActivity(), PinLoginActivity.class);
     }
 
