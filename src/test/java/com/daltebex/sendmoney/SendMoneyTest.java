@@ -98,21 +98,28 @@ public class SendMoneyTest {
         tap(home, R.id.btn_next);
         AppFlow.waitUntil("the summary", () -> shown(home) instanceof AmountTransferSummery);
         assertEquals("Bharat Union Bank", AppFlow.text(home, R.id.tv_bankName));
-        tap(home, R.id.btn_confirmPayment);
-        String ref = backend.transactionRefs(EMAIL).get(0);
-        AppFlow.waitUntil("the reference dialog", () -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
-                .equals("Your transaction was created. Reference number: " + ref + "."));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        assertTrue(shown(home) instanceof TransactionDetailFragment);
+        String ref = confirm(home, backend, 0);
         assertEquals(ref, AppFlow.text(home, R.id.tv_transactionReferenceNo));
         AppFlow.waitUntil("the instructions", () -> AppFlow.text(home, R.id.btn_securePayment).equals("Done"));
         assertTrue(home.findViewById(R.id.ll_paymentInstruction).isShown());
         assertTrue(home.findViewById(R.id.ll_vendorAccountDetails).isShown());
+        assertTrue(shows(home.findViewById(R.id.ll_vendorAccountDetails), home.getString(R.string.banking_detail_account_number)));
+        assertFalse(home.findViewById(R.id.txtPaymentDone).isShown());
         assertEquals("PENDING_CLEARANCE", AppFlow.text(home, R.id.tv_trans_status));
         assertEquals("Camp Branch", AppFlow.text(home, R.id.tv_bankBranch));
         assertEquals("BUBK0000102", AppFlow.text(home, R.id.tv_bankIFSCCode));
         assertEquals("GBP 102.99", AppFlow.text(home, R.id.tv_totalPayValue));
+
+        drawer(home, R.id.nav_home);
+        assertTrue(shown(home) instanceof DashboardFragment);
+        RecyclerView recent = home.findViewById(R.id.rv_recentTransaction);
+        AppFlow.waitUntil("the recent transactions", () -> recent.getAdapter() != null && recent.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, recent.getAdapter().getItemCount());
+        assertFalse(home.findViewById(R.id.tv_noTransactionList).isShown());
+        recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parentView).performClick();
+        assertTrue(shown(home) instanceof TransactionDetailFragment);
+        AppFlow.waitUntil("the transaction's details", () -> AppFlow.text(home, R.id.tv_trans_status).equals("PENDING_CLEARANCE"));
+        assertEquals(ref, AppFlow.text(home, R.id.tv_transactionReferenceNo));
     }
 
     @Test
@@ -178,6 +185,24 @@ public class SendMoneyTest {
         AppFlow.waitUntil("the summary", () -> shown(home) instanceof AmountTransferSummery);
         assertEquals("Golden Gate Exchange", AppFlow.text(home, R.id.tv_cashCollectionPoint));
         assertEquals("GBP 102.99", AppFlow.text(home, R.id.tv_totalPayValue));
+        confirm(home, backend, 0);
+
+        // a mobile-wallet send from the drawer in the same session carries none of the cash fields
+        drawer(home, R.id.nav_sendMoney);
+        pickBeneficiary(home, "Wanjiru Otieno", 2);
+        tap(home, R.id.btn_next);
+        tap(home, R.id.ll_mobileWallet);
+        select(home, R.id.spinner_sourceOfIncome, "Pension");
+        select(home, R.id.spinner_purposeOfRemittance, "Gift");
+        select(home, R.id.spinner_mobileNetworkOperator, "Savanna Pesa");
+        select(home, R.id.spinner_mobileNetworkCreditType, "Pesa wallet");
+        AppFlow.type(home, R.id.mobileNumberEditText, "712345678");
+        tap(home, R.id.btn_next);
+        AppFlow.waitUntil("the amount screen", () -> shown(home) instanceof AmountTransferFragment);
+        quote(home, "100", "16380.00");
+        tap(home, R.id.btn_next);
+        AppFlow.waitUntil("the summary", () -> shown(home) instanceof AmountTransferSummery);
+        confirm(home, backend, 1);
     }
 
     @Test
@@ -302,6 +327,18 @@ public class SendMoneyTest {
                 ? ((TextInputLayout) error).getError() : ((TextView) error).getText()));
     }
 
+    /** Confirms the summary, checks the n-th reference that the stand-in made, closes its dialog on the details screen. */
+    private static String confirm(HomeActivity home, BackendStandIn backend, int n) {
+        tap(home, R.id.btn_confirmPayment);
+        AppFlow.waitUntil("the new transaction", () -> backend.transactionRefs(EMAIL).size() > n);
+        String ref = backend.transactionRefs(EMAIL).get(n);
+        AppFlow.waitUntil("the reference dialog", () -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
+                .equals("Your transaction was created. Reference number: " + ref + "."));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(shown(home) instanceof TransactionDetailFragment);
+        return ref;
+    }
+
     /** Lets more than the quote's 1.5 s typing pause go by. */
     private static void pause() {
         long end = System.currentTimeMillis() + 2_100;
@@ -315,13 +352,24 @@ public class SendMoneyTest {
 
     /** On Select Beneficiary: opens the list, which must hold one row (type 2 lists the quote's country only), taps it. */
     private static void pickBeneficiary(HomeActivity home, String name) {
+        pickBeneficiary(home, name, 1);
+    }
+
+    /** On Select Beneficiary: opens the list, which must hold this many rows, and taps the one showing the name. */
+    private static void pickBeneficiary(HomeActivity home, String name, int rows) {
         assertTrue(shown(home) instanceof SelectBeneficiaryFragment);
         tap(home, R.id.rl_selectBeneficiary);
         RecyclerView list = home.findViewById(R.id.rv_beneficiaryList);
         AppFlow.waitUntil("the beneficiaries", () -> list.getAdapter().getItemCount() > 0
-                && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
+                && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        for (int i = 0; i < rows; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (shows(row, name)) {
+                row.findViewById(R.id.rl_item).performClick();
+                break;
+            }
+        }
         AppFlow.waitUntil("the beneficiary's details", () -> home.getBeneficiaryDetailBean() != null);
         assertEquals(name, AppFlow.text(home, R.id.tv_beneficiaryName));
     }

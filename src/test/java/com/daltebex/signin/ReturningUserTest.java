@@ -52,8 +52,34 @@ public class ReturningUserTest {
 
     private static void enterPin(PinLoginActivity screen, String pin) {
         for (char digit : pin.toCharArray()) {
+            assertEquals(String.valueOf(digit), AppFlow.text(screen, DIGITS[digit - '0']));
             AppFlow.click(screen, DIGITS[digit - '0']);
         }
+    }
+
+    /** The four PIN boxes share a row; the keys 1 to 9 stand three to a row below them, 0 under 8. */
+    private static void laidOutAsKeypad(PinLoginActivity screen) {
+        int[] boxes = {R.id.tv_selone, R.id.tv_seltwo, R.id.tv_selthree, R.id.tv_selfour};
+        for (int i = 1; i < boxes.length; i++) {
+            assertEquals(at(screen, boxes[0])[1], at(screen, boxes[i])[1]);
+            assertTrue(at(screen, boxes[i])[0] > at(screen, boxes[i - 1])[0]);
+        }
+        for (int key = 2; key <= 9; key++) {
+            int[] here = at(screen, DIGITS[key]);
+            int[] before = at(screen, DIGITS[key - 1]);
+            int[] above = at(screen, DIGITS[Math.max(1, key - 3)]);
+            assertEquals((key - 1) % 3 == 0, here[1] > before[1]);
+            assertTrue(key <= 3 || here[0] == above[0] && here[1] > above[1]);
+        }
+        assertTrue(at(screen, DIGITS[1])[1] > at(screen, boxes[0])[1]);
+        assertEquals(at(screen, DIGITS[8])[0], at(screen, DIGITS[0])[0]);
+        assertTrue(at(screen, DIGITS[0])[1] > at(screen, DIGITS[8])[1]);
+    }
+
+    private static int[] at(PinLoginActivity screen, int id) {
+        int[] xy = new int[2];
+        screen.findViewById(id).getLocationInWindow(xy);
+        return xy;
     }
 
     private static HomeActivity greeted(HomeActivity home) {
@@ -75,6 +101,7 @@ public class ReturningUserTest {
         drawer(home, R.id.nav_home);
         PinLoginActivity pinLogin = AppFlow.next(home, PinLoginActivity.class);
         assertTrue(home.isFinishing());
+        laidOutAsKeypad(pinLogin);
         String wrong = pin.equals("1111") ? "2222" : "1111";
         enterPin(pinLogin, wrong);
         AppFlow.waitUntil("the PIN error", () -> "Invalid email or PIN.".equals(ShadowToast.getTextOfLatestToast()));

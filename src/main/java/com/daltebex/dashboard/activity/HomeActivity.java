@@ -648,6 +648,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                     setDestinationCountryCode("");
                     setDestinationCountryName("");
                     setBeneficiaryListType(1);
+                    getSendMoneyFieldMap().clear();
                     setDisplayFragment(2);
                     setDashBoardDisplayBean(null);
                     setCountryLocked(false);

@@ -914,6 +914,7 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
                     map.put("username", userName);
                     map.put("session_token", sessionToken);
                     map.put("limit", limit);
+                    getTransactionList(map);
                     // Verified users return here, so the bottom layout stays visible. Every other
                     // path reaches the line that hides it.
                     return;
