@@ -82,7 +82,8 @@ public class AddBeneficiaryTest {
     static void pick(HomeActivity home, int spinnerId, String text) {
         Spinner spinner = home.findViewById(spinnerId);
         AppFlow.waitUntil(text, () -> position(spinner, text) > 0);
-        spinner.setSelection(position(spinner, text));
+        // setSelection(int) under Robolectric also calls the listener at once, so a pick would fire twice
+        spinner.setSelection(position(spinner, text), false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

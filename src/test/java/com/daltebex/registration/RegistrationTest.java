@@ -219,7 +219,7 @@ public class RegistrationTest {
 
     static void selectSpinner(Activity activity, int id, int position) {
         Spinner spinner = activity.findViewById(id);
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         idle();
     }
 

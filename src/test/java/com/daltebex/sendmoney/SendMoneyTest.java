@@ -358,6 +358,7 @@ public class SendMoneyTest {
     /** On Select Beneficiary: opens the list, which must hold this many rows, and taps the one showing the name. */
     private static void pickBeneficiary(HomeActivity home, String name, int rows) {
         assertTrue(shown(home) instanceof SelectBeneficiaryFragment);
+        Object earlier = home.getBeneficiaryDetailBean();
         tap(home, R.id.rl_selectBeneficiary);
         RecyclerView list = home.findViewById(R.id.rv_beneficiaryList);
         AppFlow.waitUntil("the beneficiaries", () -> list.getAdapter().getItemCount() > 0
@@ -370,7 +371,7 @@ public class SendMoneyTest {
                 break;
             }
         }
-        AppFlow.waitUntil("the beneficiary's details", () -> home.getBeneficiaryDetailBean() != null);
+        AppFlow.waitUntil("the beneficiary's details", () -> home.getBeneficiaryDetailBean() != earlier);
         assertEquals(name, AppFlow.text(home, R.id.tv_beneficiaryName));
     }
 
