@@ -1,6 +1,7 @@
 package com.daltebex;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.daltebex.stubs.backend.BackendStandIn;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -151,10 +153,21 @@ public final class AppFlow {
         field.setText(text);
     }
 
-    /** Clicks, then runs the main looper: ButterKnife ignores a second click until it has run. */
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        click(activity.findViewById(id));
+    }
+
+    /**
+     * Taps only what a user can: lets a frame draw, then fails on a view that isn't shown or has
+     * no width or height on screen. After the click it runs the main looper: ButterKnife ignores
+     * a second click until it has run.
+     */
+    public static void click(View view) {
         assertNotNull(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size on screen", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -85,7 +85,7 @@ final class AccountSteps {
 
     /** Clicks and lets the frame end, so that ButterKnife takes the next click. */
     static void tap(View view) {
-        assertTrue(view.performClick());
+        AppFlow.click(view);
         frame();
     }
 

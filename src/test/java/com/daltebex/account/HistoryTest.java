@@ -46,7 +46,7 @@ public class HistoryTest {
 
         assertEquals("Ravi Kumar", rowText(list, 1, R.id.tv_beneficiaryName));
         AccountSteps.frame();
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details).performClick();
+        AppFlow.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details));
         View details = ((TransactionDetailFragment) AccountSteps.shown(home)).requireView();
         AppFlow.waitUntil("the details", () -> "PAID".equals(AccountSteps.text(details, R.id.tv_trans_status)));
         assertEquals(paid, AccountSteps.text(details, R.id.tv_transactionReferenceNo));

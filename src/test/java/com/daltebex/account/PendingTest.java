@@ -37,7 +37,7 @@ public class PendingTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.scrollToPosition(1);
         AccountSteps.frame();
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details).performClick();
+        AppFlow.click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details));
         View details = ((TransactionDetailFragment) AccountSteps.shown(home)).requireView();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("My Dialog"));
         AppFlow.waitUntil("the details", () -> older.equals(AccountSteps.text(details, R.id.tv_transactionReferenceNo))

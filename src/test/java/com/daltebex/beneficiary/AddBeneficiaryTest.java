@@ -74,8 +74,7 @@ public class AddBeneficiaryTest {
 
     static void tapRow(RecyclerView list, int position) {
         AppFlow.waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item));
     }
 
     /** Waits for the spinner's list to hold the entry, then picks it. */
@@ -171,7 +170,7 @@ public class AddBeneficiaryTest {
         AppFlow.type(home, R.id.ifsc_code_EditText, "BUBK0000102");
         AppFlow.click(home, R.id.btn_addBeneficiary);
 
-        dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.click(dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE));
         RecyclerView list = screen(home, BeneficiaryListFragment.class).getView().findViewById(R.id.rv_beneficiaryList);
         AppFlow.waitUntil("the new beneficiary in the list", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("Ravi Kumar", AppFlow.text(home, R.id.tv_countryName));
@@ -272,7 +271,7 @@ public class AddBeneficiaryTest {
         AppFlow.type(home, R.id.mobileNumberEditText, "+234 803 123 4567");
         AppFlow.click(home, R.id.btn_addBeneficiary);
 
-        dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.click(dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE));
         screen(home, AmountTransferFragment.class);
         assertEquals("+2348031234567", home.getBeneficiaryDetailBean().getMobileTransfer().getMobileTransferNumber());
     }

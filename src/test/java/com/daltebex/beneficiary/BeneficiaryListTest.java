@@ -129,7 +129,7 @@ public class BeneficiaryListTest {
         AppFlow.type(home, R.id.cityEditText, "Mumbai");
         AppFlow.click(home, R.id.btn_next);
 
-        dialog("Beneficiary details has been successfully updated.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.click(dialog("Beneficiary details has been successfully updated.").getButton(DialogInterface.BUTTON_POSITIVE));
         screen(home, BeneficaryDetailFragment.class);
         AppFlow.waitUntil("the new name", () -> AppFlow.text(home, R.id.tv_bef_name).equals("Ravi Sharma"));
         assertEquals("Mumbai", AppFlow.text(home, R.id.tv_city));

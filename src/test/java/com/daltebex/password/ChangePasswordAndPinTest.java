@@ -141,7 +141,6 @@ public class ChangePasswordAndPinTest {
     }
 
     private static void okOnDialog(String message) {
-        waitForDialog(message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AppFlow.click(waitForDialog(message).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -101,8 +101,7 @@ public class ForgotPasswordTest {
         AppFlow.click(forgot, R.id.ll_dateOfBirth);
         DatePickerDialog picker = (DatePickerDialog) forgot.getFragmentManager().findFragmentByTag("Datepickerdialog");
         picker.onDayOfMonthSelected(year, month, day);
-        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
-        idle();
+        AppFlow.click(picker.getDialog().findViewById(R.id.mdtp_ok));
         assertTrue(((TextView) forgot.findViewById(R.id.tv_dateOfBirth)).getText().toString().endsWith(" " + year));
         AppFlow.click(forgot, R.id.btn_next);
     }

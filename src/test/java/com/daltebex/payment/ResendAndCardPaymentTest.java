@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -128,7 +127,7 @@ public class ResendAndCardPaymentTest {
         RecyclerView list = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("My Dialog"))
                 .getView().findViewById(R.id.rv_transaction);
         AppFlow.waitUntil("a pending row", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(button).performClick();
+        AppFlow.click(list.getChildAt(0).findViewById(button));
     }
 
     /** The next start for a result of the given screen; started, with the intent kept for the reply. */
@@ -146,8 +145,7 @@ public class ResendAndCardPaymentTest {
     }
 
     private static void clickOk(AlertDialog dialog) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     /** WorldPay: purchase, the debit-card notice, then Pay on the card form; returns the form's screen. */
@@ -155,7 +153,7 @@ public class ResendAndCardPaymentTest {
         AppFlow.click(pay, R.id.purchaseButton);
         clickOk(ShadowAlertDialog.getLatestAlertDialog());
         CheckoutPaymentActivity checkout = started(pay, CheckoutPaymentActivity.class, request);
-        checkout.findViewById(R.id.checkout_card_form).findViewWithTag(PaymentForm.TAG_PAY).performClick();
+        AppFlow.click(checkout.findViewById(R.id.checkout_card_form).findViewWithTag(PaymentForm.TAG_PAY));
         return checkout;
     }
 
@@ -186,7 +184,7 @@ public class ResendAndCardPaymentTest {
         ((NavigationView) again.findViewById(R.id.nav_list)).getMenu().performIdentifierAction(R.id.nav_pending, 0);
         AppFlow.waitUntil("the pending list", () -> again.findViewById(R.id.rv_historyList) != null
                 && ((RecyclerView) again.findViewById(R.id.rv_historyList)).getChildCount() > 0);
-        ((RecyclerView) again.findViewById(R.id.rv_historyList)).getChildAt(0).findViewById(R.id.details).performClick();
+        AppFlow.click(((RecyclerView) again.findViewById(R.id.rv_historyList)).getChildAt(0).findViewById(R.id.details));
         AppFlow.waitUntil("paid", () -> screen(again) instanceof TransactionDetailFragment
                 && again.findViewById(R.id.txtPaymentDone).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.findViewById(R.id.btn_WorldPay).getVisibility());

@@ -71,7 +71,7 @@ public class QuickSignUpTest {
         assertEquals(str(R.string.error_empty_DateOfBirth), text(quick, R.id.tv_dobErrorText));
         pickDate(quick, R.id.ll_dateOfBirth, 1985, 6, 20);
         AppFlow.click(quick, R.id.btn_signUpNext);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreeTerm).performClick();
+        AppFlow.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreeTerm));
         ConfirmRegistrationActivity confirm = AppFlow.next(quick, ConfirmRegistrationActivity.class);
         assertEquals(View.GONE, confirm.findViewById(R.id.btn_Amend_Details).getVisibility());
 
@@ -97,8 +97,7 @@ public class QuickSignUpTest {
         home.onBackPressed();
         idle();
         AppFlow.click(home, R.id.btn_sendMoney);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        AppFlow.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Fragment complete = shown(home);
         assertTrue(complete instanceof ComplateteRemainsRegistration);
 

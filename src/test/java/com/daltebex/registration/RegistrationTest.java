@@ -80,7 +80,7 @@ public class RegistrationTest {
         AppFlow.click(confirm, R.id.btn_resendCode);
         waitUntil("the resend dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "The verification code has been re-sent to your mobile number.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFlow.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         type(confirm, R.id.et_emailConfirmationCode, oldCode);
         AppFlow.click(confirm, R.id.btn_confirm);
         waitUntil("the wrong-code toast", () -> "The confirmation code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
@@ -163,7 +163,7 @@ public class RegistrationTest {
         waitUntil("the new-email dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.emailEditText) != null);
         Dialog newEmail = ShadowDialog.getLatestDialog();
         ((TextView) newEmail.findViewById(R.id.emailEditText)).setText("ann.lee@example.com");
-        newEmail.findViewById(R.id.tv_save).performClick();
+        AppFlow.click(newEmail.findViewById(R.id.tv_save));
         next(signUp);
         ConfirmRegistrationActivity confirm = AppFlow.next(signUp, ConfirmRegistrationActivity.class);
         assertEquals("ann.lee@example.com", confirm.getIntent().getStringExtra("email"));
@@ -190,11 +190,9 @@ public class RegistrationTest {
 
     static void pickDate(Activity activity, int viewId, int year, int month, int day) {
         AppFlow.click(activity, viewId);
-        idle();
         DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag("Datepickerdialog");
         picker.onDayOfMonthSelected(year, month, day);
-        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
-        idle();
+        AppFlow.click(picker.getDialog().findViewById(R.id.mdtp_ok));
     }
 
     /** Picks the first row of the nationality dialog shown under the tag "My Dialog". */
@@ -205,8 +203,7 @@ public class RegistrationTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
-        idle();
+        AppFlow.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item));
     }
 
     /** Clicks a row of the latest list dialog (the progress dialogs are alert dialogs too). */
@@ -297,7 +294,7 @@ public class RegistrationTest {
         next(signUp);
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) terms.findViewById(R.id.tv_termAnsConditionText)).getText().toString().startsWith("Terms and Conditions"));
-        terms.findViewById(R.id.tv_agreeTerm).performClick();
+        AppFlow.click(terms.findViewById(R.id.tv_agreeTerm));
     }
 
     /** The acknowledgement shows the app PIN; Done opens the home screen. */
@@ -306,7 +303,7 @@ public class RegistrationTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_appPin) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(pin, ((TextView) done.findViewById(R.id.tv_appPin)).getText().toString());
-        done.findViewById(R.id.btn_done).performClick();
+        AppFlow.click(done.findViewById(R.id.btn_done));
         return AppFlow.next(confirm, HomeActivity.class);
     }
 }

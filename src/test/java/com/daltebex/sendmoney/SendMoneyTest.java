@@ -112,11 +112,12 @@ public class SendMoneyTest {
 
         drawer(home, R.id.nav_home);
         assertTrue(shown(home) instanceof DashboardFragment);
+        AppFlow.click(home, R.id.ll_recentTransaction);
         RecyclerView recent = home.findViewById(R.id.rv_recentTransaction);
         AppFlow.waitUntil("the recent transactions", () -> recent.getAdapter() != null && recent.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, recent.getAdapter().getItemCount());
         assertFalse(home.findViewById(R.id.tv_noTransactionList).isShown());
-        recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parentView).performClick();
+        AppFlow.click(recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parentView));
         assertTrue(shown(home) instanceof TransactionDetailFragment);
         AppFlow.waitUntil("the transaction's details", () -> AppFlow.text(home, R.id.tv_trans_status).equals("PENDING_CLEARANCE"));
         assertEquals(ref, AppFlow.text(home, R.id.tv_transactionReferenceNo));
@@ -274,7 +275,7 @@ public class SendMoneyTest {
         ((TextView) dialog.getView().findViewById(R.id.et_searchText)).setText("nepal");
         RecyclerView list = dialog.getView().findViewById(R.id.rv_countryList);
         AppFlow.waitUntil("Nepal", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
+        AppFlow.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item));
         AppFlow.waitUntil("the answer for Nepal", () -> "No transaction charges available.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.00", AppFlow.text(home, R.id.tv_conversionRate));
         assertEquals("NPR", AppFlow.text(home, R.id.tv_destinationCurrency));
@@ -334,7 +335,7 @@ public class SendMoneyTest {
         String ref = backend.transactionRefs(EMAIL).get(n);
         AppFlow.waitUntil("the reference dialog", () -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
                 .equals("Your transaction was created. Reference number: " + ref + "."));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(shown(home) instanceof TransactionDetailFragment);
         return ref;
     }
@@ -367,7 +368,7 @@ public class SendMoneyTest {
         for (int i = 0; i < rows; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (shows(row, name)) {
-                row.findViewById(R.id.rl_item).performClick();
+                AppFlow.click(row.findViewById(R.id.rl_item));
                 break;
             }
         }

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.daltebex.AppFlow;
@@ -168,13 +167,12 @@ public class ReturningUserTest {
         HomeActivity home = greeted(AppFlow.logIn(AppFlow.fromSplash(LoginActivity.class), EMAIL, "Secret123"));
         drawer(home, R.id.nav_logOut);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(confirm.isShowing());
         assertFalse(backend.requestLog().contains("api/logout"));
 
         drawer(home, R.id.nav_logOut);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppFlow.next(home, PassWordLoginActivity.class);
         assertTrue(backend.requestLog().contains("api/logout"));
         assertTrue(home.isFinishing());

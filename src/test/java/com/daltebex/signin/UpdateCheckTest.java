@@ -31,7 +31,7 @@ public class UpdateCheckTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppFlow.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_updateApp).performClick();
+        AppFlow.click(dialog.findViewById(R.id.btn_updateApp));
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
     }
