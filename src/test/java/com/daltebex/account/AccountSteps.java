@@ -1,9 +1,7 @@
 package com.daltebex.account;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -86,12 +83,7 @@ final class AccountSteps {
     /** Clicks and lets the frame end, so that ButterKnife takes the next click. */
     static void tap(View view) {
         AppFlow.click(view);
-        frame();
-    }
-
-    /** Lets the next frame draw, so lists lay out their rows. */
-    static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        AppFlow.frame();
     }
 
     static Fragment shown(HomeActivity home) {

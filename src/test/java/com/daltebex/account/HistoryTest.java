@@ -45,7 +45,7 @@ public class HistoryTest {
         AppFlow.waitUntil("the whole list", () -> list.getAdapter().getItemCount() == 2);
 
         assertEquals("Ravi Kumar", rowText(list, 1, R.id.tv_beneficiaryName));
-        AccountSteps.frame();
+        AppFlow.frame();
         AppFlow.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details));
         View details = ((TransactionDetailFragment) AccountSteps.shown(home)).requireView();
         AppFlow.waitUntil("the details", () -> "PAID".equals(AccountSteps.text(details, R.id.tv_trans_status)));
@@ -54,7 +54,7 @@ public class HistoryTest {
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
-        AccountSteps.frame();
+        AppFlow.frame();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         return row == null ? null : AccountSteps.text(row.itemView, id);
     }

@@ -40,7 +40,7 @@ public class InformationTest {
         View faqs = AccountSteps.open(home, R.id.nav_faq).requireView();
         RecyclerView list = faqs.findViewById(R.id.rv_faqList);
         assertEquals(26, list.getAdapter().getItemCount());
-        AccountSteps.frame();
+        AppFlow.frame();
         View question = list.findViewHolderForAdapterPosition(25).itemView;
         assertEquals(View.GONE, question.findViewById(R.id.tv_detailMessageText).getVisibility());
         AccountSteps.tap(question.findViewById(R.id.ll_item));

@@ -36,7 +36,7 @@ public class PendingTest {
         RecyclerView rows = dialog.requireView().findViewById(R.id.rv_transaction);
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.scrollToPosition(1);
-        AccountSteps.frame();
+        AppFlow.frame();
         AppFlow.click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.details));
         View details = ((TransactionDetailFragment) AccountSteps.shown(home)).requireView();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("My Dialog"));

@@ -45,7 +45,7 @@ public class ProfileTest {
         TabLayout tabs = profile.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("RESET PASSWORD", tabs.getTabAt(3).getText().toString());
-        AccountSteps.frame();
+        AppFlow.frame();
         assertEquals(AccountSteps.EMAIL, AccountSteps.text(profile, R.id.tv_emailId));
         assertEquals("12 Apr 1985", AccountSteps.text(profile, R.id.tv_birthDate));
         assertEquals("Male", AccountSteps.text(profile, R.id.tv_genderText));
@@ -54,7 +54,7 @@ public class ProfileTest {
         assertTrue(AccountSteps.text(profile, R.id.tv_addressLine2).matches("London, .* SW1A 1AA"));
 
         tabs.getTabAt(2).select();
-        AccountSteps.frame();
+        AppFlow.frame();
         assertEquals(2, ((ViewPager) profile.findViewById(R.id.tabViewpager)).getCurrentItem());
         assertEquals("PASSPORT", AccountSteps.text(profile, R.id.tv_IdType));
         assertEquals("P1234567", AccountSteps.text(profile, R.id.tv_IdDetail));
@@ -88,7 +88,7 @@ public class ProfileTest {
 
     /** Whether Glide has put a picture other than the placeholder into the view. */
     private static boolean showsPhoto(ImageView view) {
-        AccountSteps.frame();
+        AppFlow.frame();
         Bitmap placeholder = ((BitmapDrawable) ContextCompat.getDrawable(view.getContext(), R.mipmap.placeholder)).getBitmap();
         return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != placeholder;
     }
