@@ -24,7 +24,7 @@ public class BaseActivity extends AppCompatActivity {
     void showProgressDialog(String message) {
         mDialog.setMessage(message);
         mDialog.setIndeterminate(true);
-        mDialog.setProgressStyle(android.R.style.Widget_Material_Light_ProgressBar);
+        mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         if (!mDialog.isShowing()) {

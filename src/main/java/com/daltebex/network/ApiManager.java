@@ -118,7 +118,7 @@ public class ApiManager {
     private void showDialog(String message) {
         mDialog.setMessage(message);
         mDialog.setIndeterminate(true);
-        mDialog.setProgressStyle(android.R.style.Widget_Material_Light_ProgressBar);
+        mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         if (mContext instanceof Activity) {
@@ -136,7 +136,7 @@ public class ApiManager {
     private void showDialogOther(String message) {
         mDialog.setMessage(message);
         mDialog.setIndeterminate(true);
-        mDialog.setProgressStyle(android.R.style.Widget_Material_Light_ProgressBar);
+        mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(false);
         if (mContext instanceof Activity) {
