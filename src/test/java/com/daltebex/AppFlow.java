@@ -126,7 +126,7 @@ public final class AppFlow {
 
     /**
      * Waits until an activity of the expected class is started, then starts it. Other starts
-     * are passed over: the splash screen, for one, checks for an update twice.
+     * are passed over.
      */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];

@@ -44,14 +44,12 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseInte
     private Handler handler;
     private String currentAppVersionNumber;
     private String latestAppVersionNumber = "";
-    private Float latestAppVersionNumberFloat = 0.0f, currentAppVersionNumberFloat = 0.0f;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         initializeView();
-        checkForAppUpdate();
 
     }
 
@@ -69,12 +67,6 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseInte
 
         /*The current version number is entered manually instead of being read from build.gradle*/
         currentAppVersionNumber = "3.1";
-        try {
-            // Versions are compared as floats. For example, current 3.1 against latest 3.2 shows
-            // the update dialog.
-            currentAppVersionNumberFloat = Float.valueOf("3.1");
-        } catch (Exception ex) {
-        }
         if (GlobalAccess.isOnline(mContext)) {
             new SplashUsingAsyncTask().execute();
         } else {
@@ -124,6 +116,27 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseInte
         }
     }
 
+    /**
+     * Versions are compared part by part. For example, current 3.1 against latest 3.2 or 3.10
+     * shows the update dialog. A null or unreadable version counts as not newer, so the user
+     * continues without the update prompt.
+     */
+    private boolean isNewerVersion(String current, String latest) {
+        try {
+            String[] c = current.trim().split("\\.");
+            String[] l = latest.trim().split("\\.");
+            for (int i = 0; i < Math.max(c.length, l.length); i++) {
+                int cv = i < c.length ? Integer.parseInt(c[i].trim()) : 0;
+                int lv = i < l.length ? Integer.parseInt(l[i].trim()) : 0;
+                if (cv != lv) {
+                    return cv < lv;
+                }
+            }
+        } catch (Exception ex) {
+        }
+        return false;
+    }
+
     @Override
     public void isSuccess(Object response, int requestCode) {
         if (requestCode == 33) {
@@ -131,13 +144,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseInte
             DialogTypeConstents.isVersionChecked = true;
             UpdateAppResponse mResponse = (UpdateAppResponse) response;
             latestAppVersionNumber = mResponse.getVersionNumber();
-            try {
-                // A null or unparsable version leaves the latest at 0.0, so the user continues
-                // without the update prompt.
-                latestAppVersionNumberFloat = Float.valueOf(latestAppVersionNumber);
-            } catch (Exception ex) {
-            }
-            if (currentAppVersionNumberFloat < latestAppVersionNumberFloat) {
+            if (isNewerVersion(currentAppVersionNumber, latestAppVersionNumber)) {
                 showAppUpdateAlertDialog();
             } else {
                 Intent mIntent;
@@ -198,7 +205,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseInte
     }
 
     /**
-     * Runs the version check again, this time with the API call issued from a background thread.
+     * Runs the version check, with the API call issued from a background thread.
      */
     private class SplashUsingAsyncTask extends AsyncTask<Void, Void, Void> {
         @Override

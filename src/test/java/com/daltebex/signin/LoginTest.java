@@ -42,17 +42,17 @@ public class LoginTest {
     private static final String EMAIL = "ann@example.com";
 
     /**
-     * Starts the app and returns the screen the splash opens, once both of the splash's update
-     * checks have answered (each starts that screen), so no later start comes from the splash.
+     * Starts the app and returns the screen the splash opens once its update check has answered,
+     * so no later start comes from the splash.
      */
     static <T extends Activity> T fromSplash(Class<T> expected) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         List<Intent> starts = new ArrayList<>();
-        AppFlow.waitUntil("both update checks", () -> {
+        AppFlow.waitUntil("the update check", () -> {
             for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
                 starts.add(i);
             }
-            return starts.size() >= 2;
+            return starts.size() >= 1;
         });
         return Robolectric.buildActivity(expected, started(starts.get(0), expected)).setup().get();
     }

@@ -13,6 +13,9 @@ import android.net.Uri;
 import com.daltebex.AppFlow;
 import com.daltebex.R;
 import com.daltebex.commonActivity.SplashActivity;
+import com.daltebex.stubs.backend.BackendStandIn;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +54,15 @@ public class UpdateCheckTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(WEB)), browser);
         ShadowDialog.reset();
         assertEquals(WEB, updateLink().getDataString());
+    }
+
+    /** Versions are compared part by part, so 3.10 is newer than the app's 3.1; the splash asks once. */
+    @Test
+    public void twoDigitPartIsNewerAndTheSplashAsksOnce() {
+        BackendStandIn backend = AppFlow.freshApp();
+        backend.setLatestVersion("3.10");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppFlow.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(1, Collections.frequency(backend.requestLog(), "places/app_version"));
     }
 }
