@@ -53,6 +53,7 @@ public class BeneficaryBankListAdapter extends RecyclerView.Adapter<RecyclerView
         System.out.println("BeneficaryBankListAdapter.onBindViewHolder "+accountDetailInner+" size="+mTransactionList.size()+" getAccountNumber="+accountDetailInner.getAccountNumber());
         if (holder instanceof TransactionHistoryViewHolder) {
             TransactionHistoryViewHolder transactionHistoryHolder = (TransactionHistoryViewHolder) holder;
+            transactionHistoryHolder.ll_bankdetail.setVisibility(transactionHistoryHolder.detailDefaultVisibility);
             // Each field row is shown only when its value is non-null and non-empty. The else
             // branch hides it again because a recycled holder keeps the visibility left by the
             // last account bound to it.
@@ -131,6 +132,7 @@ public class BeneficaryBankListAdapter extends RecyclerView.Adapter<RecyclerView
         public ImageView img_click;
         public TextView tv_account_number_textView;
         public RelativeLayout rl_bankname;
+        int detailDefaultVisibility;
 
 
         public TransactionHistoryViewHolder(View itemView) {
@@ -141,6 +143,7 @@ public class BeneficaryBankListAdapter extends RecyclerView.Adapter<RecyclerView
             tv_branchcode = itemView.findViewById(R.id.tv_branchcode);
             tv_branchadd = itemView.findViewById(R.id.tv_branchadd);
             ll_bankdetail = itemView.findViewById(R.id.ll_bankdetail);
+            detailDefaultVisibility = ll_bankdetail.getVisibility();
             img_click = itemView.findViewById(R.id.img_click);
             tv_bankname = itemView.findViewById(R.id.tv_bankname);
             ll_branch_address = itemView.findViewById(R.id.ll_branch_address);
