@@ -87,6 +87,8 @@ public class BeneficiaryListTest {
 
         search(home, list, "zz", 1);
         AppFlow.waitUntil("no result", () -> AddBeneficiaryTest.label(list.getChildAt(0)).contains("No result found."));
+        AppFlow.type(home, R.id.et_searchText, "Mens");
+        AppFlow.waitUntil("Grace, whatever the case", () -> list.getChildAt(0).findViewById(R.id.rl_item).isShown());
         AppFlow.click(home, R.id.iv_clearText);
         AppFlow.waitUntil("the whole list again", () -> list.getAdapter().getItemCount() == 3);
         search(home, list, "mens", 1);

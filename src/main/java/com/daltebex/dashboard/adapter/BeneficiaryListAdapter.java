@@ -128,11 +128,12 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
 
-            String filterString = constraint.toString();
+            String filterString = constraint.toString().toLowerCase();
+            ArrayList<BeneficiaryListResponse.Result.Beneficiaries.Beneficiary> filtered;
 
 
             if (filterString.isEmpty()) {
-                mFilterBeneficiaryList = mBeneficiaryList;
+                filtered = mBeneficiaryList;
             } else {
                 ArrayList<BeneficiaryListResponse.Result.Beneficiaries.Beneficiary> list = new ArrayList<>();
 
@@ -153,10 +154,10 @@ public class BeneficiaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     list2.add(cardMain1);
                     list.addAll(list2);
                 }
-                mFilterBeneficiaryList = list;
+                filtered = list;
             }
 
-            results.values = mFilterBeneficiaryList;
+            results.values = filtered;
             return results;
         }
 
