@@ -150,12 +150,13 @@ public class CountrySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            String filterString = constraint.toString();
+            String filterString = constraint.toString().toLowerCase();
+            ArrayList<DestinationCountryResponse.Result.Country> resultList;
 
             // An empty query restores the full list.
             if (filterString.isEmpty()) {
 
-                mFilterCountryList = mCountryList;
+                resultList = mCountryList;
 
             } else {
 
@@ -184,11 +185,11 @@ public class CountrySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     tempList.add(country);
                 }
 
-                mFilterCountryList = tempList;
+                resultList = tempList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mFilterCountryList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
