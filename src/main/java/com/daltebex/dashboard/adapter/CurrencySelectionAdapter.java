@@ -153,12 +153,13 @@ public class CurrencySelectionAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            String filterString = constraint.toString();
+            String filterString = constraint.toString().toLowerCase();
+            ArrayList<DestinationCountryResponse.Result.Country> resultList;
 
             // An empty query restores the full list.
             if (filterString.isEmpty()) {
 
-                mFilterCountryList = mCountryList;
+                resultList = mCountryList;
 
             } else {
 
@@ -187,11 +188,11 @@ public class CurrencySelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                     tempList.add(country);
                 }
 
-                mFilterCountryList = tempList;
+                resultList = tempList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mFilterCountryList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
