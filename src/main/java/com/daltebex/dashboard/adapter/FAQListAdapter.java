@@ -92,17 +92,17 @@ public class FAQListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            String filterStr = constraint.toString();
+            String filterStr = constraint.toString().toLowerCase();
+            ArrayList<FAQDataBean> resultList;
 
             // An empty query shows the full list again, by reference.
             if (filterStr.isEmpty()) {
-                mFilterFAQList = mFAQList;
+                resultList = mFAQList;
             } else {
                 ArrayList<FAQDataBean> filteredList = new ArrayList<>();
                 for (FAQDataBean data : mFAQList) {
 
-                    // Only the title is lowercased. The constraint is compared exactly as passed
-                    // in.
+                    // Both the title and the constraint are lowercased before comparing.
                     if (data.getTitleText().toLowerCase().contains(filterStr)
                             || data.getTitleText().toLowerCase().contains(filterStr)
                             || data.getTitleText().toLowerCase().contains(filterStr)) {
@@ -119,12 +119,12 @@ public class FAQListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     data.setClick(true);
                     filteredList.add(data);
                 }
-                mFilterFAQList = filteredList;
+                resultList = filteredList;
 
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mFilterFAQList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
