@@ -151,18 +151,18 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            String filterStr = constraint.toString();
+            String filterStr = constraint.toString().toLowerCase();
+            ArrayList<TransactionListResponse.Result.Transaction> resultList;
 
             if (filterStr.isEmpty()) {
                 // An empty query restores the full list, by reference.
-                mFilterTransactionList = mTransactionList;
+                resultList = mTransactionList;
             } else {
 
                 ArrayList<TransactionListResponse.Result.Transaction> filteredList = new ArrayList<>();
                 for (TransactionListResponse.Result.Transaction data : mTransactionList) {
 
-                    // Only the name is lowercased. The constraint is compared exactly as passed
-                    // in.
+                    // Both the name and the constraint are lowercased before comparing.
                     if (data.getBenefName().toLowerCase().contains(filterStr)
                             || data.getBenefName().toLowerCase().contains(filterStr)
                             || data.getBenefName().toLowerCase().contains(filterStr)) {
@@ -178,12 +178,12 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     transactionHistory.setResultType(true);
                     filteredList.add(transactionHistory);
                 }
-                mFilterTransactionList = filteredList;
+                resultList = filteredList;
 
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mFilterTransactionList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
