@@ -304,6 +304,8 @@ public class AddBeneficiaryFragment extends Fragment implements
             mobileNoEditText.requestFocus();
             return false;
         } else if (mobileNo.length() > 10) {
+            GlobalValidator.setValidationError(mobileNoTextInputLayout, getString(R.string.error_invalid_mobile_no));
+            mobileNoEditText.requestFocus();
             return false;
         }
         // Written only after every check above has passed.
@@ -701,10 +703,10 @@ public class AddBeneficiaryFragment extends Fragment implements
 
             if(idTypeArrayList != null && idTypeArrayList.size() > 0) {
 
-                // The list always starts with the placeholder row. It is reset only when it holds
-                // more than two entries, and the spinner goes back to index 0 before the new types
+                // The list always starts with the placeholder row. It is reset whenever it holds
+                // more than the placeholder, and the spinner goes back to index 0 before the new types
                 // are appended.
-                if(mIdTypeArrayList.size() > 2){
+                if(mIdTypeArrayList.size() > 1){
                     mIdTypeArrayList.clear();
 
                     BeneficiaryUIResponse.Result.IDType idType = new BeneficiaryUIResponse.Result.IDType();
@@ -803,7 +805,7 @@ public class AddBeneficiaryFragment extends Fragment implements
      */
     public void scrollToShowHideView(final View view) {
         // views inside the optional section are offset by the section's own top
-        if (add_beneficiary_scroll.getVerticalScrollbarPosition() != view.getTop() + optionalfeildsParent.getTop()) {
+        if (add_beneficiary_scroll.getScrollY() != view.getTop() + optionalfeildsParent.getTop()) {
             add_beneficiary_scroll.post(new Runnable() {
                 public void run() {
                     add_beneficiary_scroll.fling(0);
@@ -818,7 +820,7 @@ public class AddBeneficiaryFragment extends Fragment implements
      * scroll content. Views inside the optional section go through scrollToShowHideView.
      */
     public void scrollToView(final View view) {
-        if (add_beneficiary_scroll.getVerticalScrollbarPosition() != view.getTop()) {
+        if (add_beneficiary_scroll.getScrollY() != view.getTop()) {
             add_beneficiary_scroll.post(new Runnable() {
                 public void run() {
                     add_beneficiary_scroll.fling(0);

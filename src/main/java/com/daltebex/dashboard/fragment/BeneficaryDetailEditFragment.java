@@ -1440,7 +1440,7 @@ public class BeneficaryDetailEditFragment extends Fragment implements ApiRespons
     }
 
     public void scrollToView(final View view) {
-        if (Parent_scrollView.getVerticalScrollbarPosition()!=view.getTop()) {
+        if (Parent_scrollView.getScrollY() != view.getTop()) {
             // Posted so the scroll runs after pending layout. fling(0) stops any ongoing fling
             // before the smooth scroll to the view's top.
             Parent_scrollView.post(new Runnable() {

@@ -784,7 +784,7 @@ public class BeneficiaryAccountModeTransferFragment extends Fragment
      */
     public void scrollToView(View view) {
 
-        if (scroll_account_transfer.getVerticalScrollbarPosition() != view.getTop()) {
+        if (scroll_account_transfer.getScrollY() != view.getTop()) {
 
             // Posted so the scroll runs after the current layout pass, when view.getTop() holds
             // the laid-out position.

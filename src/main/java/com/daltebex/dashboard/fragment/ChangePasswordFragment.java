@@ -317,7 +317,7 @@ public class ChangePasswordFragment extends Fragment implements EditTextInputWat
 
     public void scrollToView(final View view) {
 
-        if (change_pass_scroll_view.getVerticalScrollbarPosition() != view.getBottom())
+        if (change_pass_scroll_view.getScrollY() != view.getBottom())
             change_pass_scroll_view.post(new Runnable() {
                 @Override
                 public void run() {

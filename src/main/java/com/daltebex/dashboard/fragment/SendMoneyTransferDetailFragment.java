@@ -1014,7 +1014,7 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
      * zero-velocity fling replaces any scroll in progress before the smooth scroll starts.
      */
     public void scrollToView(final View view) {
-        if (send_money_scroll.getVerticalScrollbarPosition() != view.getTop()) {
+        if (send_money_scroll.getScrollY() != view.getTop()) {
             send_money_scroll.post(new Runnable() {
                 @Override
                 public void run() {
