@@ -219,6 +219,12 @@ public class AmountTransferFragment extends Fragment implements ApiResponseInter
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
+    }
+
     private void updateToolbar() {
         ((HomeActivity) mActivity).setToolbarTitleText("Amount");
         ((HomeActivity) mActivity).setToolbarLeftTitleVisibility(false);
@@ -457,7 +463,13 @@ public class AmountTransferFragment extends Fragment implements ApiResponseInter
             case R.id.btn_next:
                 String amountToSend = et_sourceCountryAmount.getText().toString().trim();
                 if (!TextUtils.isEmpty(amountToSend)) {
-                    float sendingAmount = Float.parseFloat(amountToSend);
+                    float sendingAmount;
+                    try {
+                        sendingAmount = Float.parseFloat(amountToSend);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showLongToastMessage(mActivity, "Amount is Invalid");
+                        break;
+                    }
                     // The minimum is 1 unit of the source currency, the same threshold the
                     // watchers use before quoting.
                     if (sendingAmount >= 1) {
@@ -813,6 +825,7 @@ public class AmountTransferFragment extends Fragment implements ApiResponseInter
             try {
                 String text = editable.toString();
                 if (text.length() == 0) {
+                    timer.cancel();
                     initialiseDefault();
                 } else {
                     // Text such as "." or "1.2.3" throws NumberFormatException here. The catch
