@@ -98,6 +98,8 @@ public class SendMoneyTest {
         tap(home, R.id.btn_next);
         AppFlow.waitUntil("the summary", () -> shown(home) instanceof AmountTransferSummery);
         assertEquals("Bharat Union Bank", AppFlow.text(home, R.id.tv_bankName));
+        AppFlow.click(home, R.id.amount_detail_show_hide);
+        assertFalse(home.findViewById(R.id.amount_detail_optional_view).isShown());
         String ref = confirm(home, backend, 0);
         assertEquals(ref, AppFlow.text(home, R.id.tv_transactionReferenceNo));
         AppFlow.waitUntil("the instructions", () -> AppFlow.text(home, R.id.btn_securePayment).equals("Done"));

@@ -487,7 +487,7 @@ public class AmountTransferSummery extends Fragment implements ApiResponseInterf
         }
     }
 
-    @OnClick({R.id.transfer_detail_show_hide, R.id.rl_selectBeneficiary,
+    @OnClick({R.id.transfer_detail_show_hide, R.id.amount_detail_show_hide, R.id.rl_selectBeneficiary,
             R.id.btn_confirmPayment, R.id.btn_cancelPayment, R.id.cash_transfer_detail_show_hide})
     public void onViewClickListener(View view) {
 

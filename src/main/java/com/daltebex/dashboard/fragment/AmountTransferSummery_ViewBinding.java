@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.daltebex.R;
 
 /**
- * Binds the views of AmountTransferSummery's layout into the fragment's fields and wires its five
+ * Binds the views of AmountTransferSummery's layout into the fragment's fields and wires its six
  * click handlers. One instance serves one bind; unbind() reverses it exactly once.
  */
 public class AmountTransferSummery_ViewBinding implements Unbinder {
@@ -28,7 +28,7 @@ public class AmountTransferSummery_ViewBinding implements Unbinder {
 
   /**
    * The clickable views are held here, not only in the fragment, so unbind() can detach their
-   * listeners. The two show/hide toggles have no fragment field at all, so this is the only
+   * listeners. The three show/hide toggles have no fragment field at all, so this is the only
    * reference to them.
    */
   private View viewConfirmPayment;
@@ -40,6 +40,8 @@ public class AmountTransferSummery_ViewBinding implements Unbinder {
   private View viewCashTransferDetailShowHide;
 
   private View viewTransferDetailShowHide;
+
+  private View viewAmountDetailShowHide;
 
   /**
    * Must run on the main thread. Every lookup is "required": a missing id or a view of the wrong
@@ -82,7 +84,7 @@ public class AmountTransferSummery_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // All five clickable views call the same handler, so it has to tell them apart by
+        // All six clickable views call the same handler, so it has to tell them apart by
         // v.getId().
         target.onViewClickListener(v);
       }
@@ -143,6 +145,14 @@ public class AmountTransferSummery_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.transfer_detail_show_hide, "method 'onViewClickListener'");
     viewTransferDetailShowHide = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClickListener(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.amount_detail_show_hide, "method 'onViewClickListener'");
+    viewAmountDetailShowHide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -226,5 +236,7 @@ public class AmountTransferSummery_ViewBinding implements Unbinder {
     viewCashTransferDetailShowHide = null;
     viewTransferDetailShowHide.setOnClickListener(null);
     viewTransferDetailShowHide = null;
+    viewAmountDetailShowHide.setOnClickListener(null);
+    viewAmountDetailShowHide = null;
   }
 }
