@@ -41,6 +41,8 @@ public class BeneficiaryListTest {
             + "&account_transfer=Account&account_item_number=1&bank1=Bharat Union Bank&bank_branch_state1=Maharashtra"
             + "&bank_branch_city1=Pune&bank_branch1=Camp Branch&bank_branch_id1=5012&bank_account_number1=12345678"
             + "&bank_ifsc_code1=BUBK0000102";
+    static final String GRACE = "fname=Grace&lname=Mensah&country_id=102&city=Accra&mobile=%2B233201234567"
+            + "&cash_collection=Cash Collection&collection_point_id=731";
 
     /** Adds a beneficiary through the stand-in's own create call, as another device of the user would. */
     static void seed(BackendStandIn backend, String form) {
@@ -78,8 +80,7 @@ public class BeneficiaryListTest {
     public void listIsSearchedLocallyAndARowShowsItsDetailsAndSends() {
         BackendStandIn backend = AddBeneficiaryTest.freshAccount();
         seed(backend, RAVI);
-        seed(backend, "fname=Grace&lname=Mensah&country_id=102&city=Accra&mobile=%2B233201234567&cash_collection=Cash Collection"
-                + "&collection_point_id=731");
+        seed(backend, GRACE);
         seed(backend, "fname=Amina&lname=Bello&country_id=101&city=Lagos&mobile=%2B2348031234567&mobile_transfer=Mobile Wallet"
                 + "&mobile_transfer_number=%2B2348031234567&mobile_transfer_network=LagosTel Mobile&mobile_transfer_network_id=801");
         HomeActivity home = AddBeneficiaryTest.home();
@@ -136,5 +137,22 @@ public class BeneficiaryListTest {
         AppFlow.waitUntil("the new name", () -> AppFlow.text(home, R.id.tv_bef_name).equals("Ravi Sharma"));
         assertEquals("Mumbai", AppFlow.text(home, R.id.tv_city));
         assertEquals("+919876500000", AppFlow.text(home, R.id.tv_mobile));
+    }
+
+    /** A cash-only beneficiary has no account number, and its edit saves without one. */
+    @Test
+    public void editedCashBeneficiaryIsSavedWithoutAnAccountNumber() {
+        BackendStandIn backend = AddBeneficiaryTest.freshAccount();
+        seed(backend, GRACE);
+        HomeActivity home = AddBeneficiaryTest.home();
+        tapRow(list(home, 1), 0);
+        screen(home, BeneficaryDetailFragment.class);
+        AppFlow.click(home, R.id.img_edit);
+        screen(home, BeneficaryDetailEditFragment.class);
+        AppFlow.waitUntil("the saved city", () -> AppFlow.text(home, R.id.cityEditText).equals("Accra"));
+        AppFlow.type(home, R.id.cityEditText, "Kumasi");
+        AppFlow.click(home, R.id.btn_next);
+        AppFlow.click(dialog("Beneficiary details has been successfully updated.").getButton(DialogInterface.BUTTON_POSITIVE));
+        AppFlow.waitUntil("the new city", () -> AppFlow.text(home, R.id.tv_city).equals("Kumasi"));
     }
 }

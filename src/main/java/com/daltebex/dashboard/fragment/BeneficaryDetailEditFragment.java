@@ -894,8 +894,8 @@ public class BeneficaryDetailEditFragment extends Fragment implements ApiRespons
 
         } else if (!mobileNo.isEmpty()) {
 
-            // The account number is required only while its layout is visible.
-            if (accountNoTextInputLayout.getVisibility() == View.VISIBLE && accountNoEditText.getText().toString().trim().isEmpty()) {
+            // The account number is required only while its field is shown on screen.
+            if (accountNoEditText.isShown() && accountNoEditText.getText().toString().trim().isEmpty()) {
                 GlobalValidator.setValidationError(accountNoTextInputLayout, getString(R.string.error_empty_account_no));
                 cancel = true;
             }else if (mobileNo.length() < 8) {
@@ -918,7 +918,7 @@ public class BeneficaryDetailEditFragment extends Fragment implements ApiRespons
                 }
             } else if (prefixText.equalsIgnoreCase("+91") && mobileNo.length() < 10) {
                 GlobalValidator.setValidationError(mobileNoTextInputLayout, getString(R.string.error_invalid_mobile_no));
-                focusView = mobileNumberEditText;
+                focusView = mobileNoEditText;
                 cancel = true;
 
             } else if (!prefixText.equalsIgnoreCase("+91") && mobileNo.length() < 8) {
@@ -1073,6 +1073,9 @@ public class BeneficaryDetailEditFragment extends Fragment implements ApiRespons
         spinner_selectStateCash.setOnItemSelectedListener(this);
         spinner_selectCity_cash.setOnItemSelectedListener(this);
         spinner_cashCollectionPoint.setOnItemSelectedListener(this);
+        spinner_idType.setOnItemSelectedListener(this);
+        spinner_mobileNetworkOperator.setOnItemSelectedListener(this);
+        spinner_mobileNetworkCreditType.setOnItemSelectedListener(this);
     }
 
     @Override
@@ -1176,6 +1179,15 @@ public class BeneficaryDetailEditFragment extends Fragment implements ApiRespons
                     GlobalValidator.disableDobValidationError(tv_errorCashCollectionPoint, view_cashCollectionPointType);
                 }
                 break;
+            case R.id.spinner_idType:
+                selectedIdPosition = position;
+                break;
+            case R.id.spinner_mobileNetworkOperator:
+                operatorPosition = position;
+                break;
+            case R.id.spinner_mobileNetworkCreditType:
+                creditTypePosition = position;
+                break;
             default:
                 // Spinners not handled above return early and leave the keyboard as it is.
                 return;
@@ -1274,7 +1286,7 @@ public class BeneficaryDetailEditFragment extends Fragment implements ApiRespons
                 BeneficiaryUIResponse.Result.IDType selectId = new BeneficiaryUIResponse.Result.IDType();
                 selectId.setName("Select ID Type");
                 // Reset to 0 so that id_type is sent only when the saved ID type matches an entry
-                // by name, ignoring case. This is the only place selectedIdPosition is set.
+                // by name, ignoring case, or the user picks one from the spinner.
                 selectedIdPosition = 0;
                 mIdTypeArrayList.add(selectId);
 
