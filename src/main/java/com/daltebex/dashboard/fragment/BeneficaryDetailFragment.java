@@ -317,14 +317,14 @@ public class BeneficaryDetailFragment extends Fragment {
                 ll_mob_network.setVisibility(View.GONE);
             }
 
-            // Here the credit text view itself is toggled rather than the ll_mob_credit row.
+            // The ll_mob_credit row is toggled along with the credit text view.
             if (mobileTransfer.getMobileTransferCreditType() != null && !mobileTransfer.getMobileTransferCreditType().equalsIgnoreCase("")) {
                 tv_mob_credit.setVisibility(View.VISIBLE);
                 tv_mob_credit.setText(mobileTransfer.getMobileTransferCreditType());
-                tv_mob_credit.setVisibility(View.VISIBLE);
+                ll_mob_credit.setVisibility(View.VISIBLE);
             }
             else{
-                tv_mob_credit.setVisibility(View.GONE);
+                ll_mob_credit.setVisibility(View.GONE);
             }
         }
     }
