@@ -181,7 +181,7 @@ public class BeneficiaryAddressFragment extends Fragment implements EditTextInpu
                     {
                         if (GlobalAccess.isOnline(mActivity))
                         {
-                            apiManager.getAddressFromPostalCode(postalCodeEditText.getText().toString(),100);
+                            apiManager.getAddressFromPostalCode(input,100);
                         }
                         else
                         {
@@ -245,7 +245,7 @@ public class BeneficiaryAddressFragment extends Fragment implements EditTextInpu
                         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     }
                     return;
-                } else if (editText.getText().toString().trim().length() < 7) {
+                } else if (editText.getText().toString().trim().length() < 8) {
                     textInputLayout.setErrorEnabled(true);
                     textInputLayout.setError(getString(R.string.error_invalid_mobile_no));
                     if (editText.requestFocus()) {
