@@ -606,6 +606,7 @@ public class BeneficiaryMobileTransferFragment extends Fragment implements Adapt
         purposeString = remittancePurposeList.get(position);
         if (remittancePurposeList.get(position).equalsIgnoreCase("Other")) {
             lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
+            otherPurposeTypeString = et_otherPurposeTransaction.getText().toString();
             // The watcher keeps otherPurposeTypeString equal to the field text and clears the
             // error once the user types.
             et_otherPurposeTransaction.addTextChangedListener(new TextWatcher() {
