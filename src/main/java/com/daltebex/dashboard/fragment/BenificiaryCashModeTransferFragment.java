@@ -126,6 +126,7 @@ public class BenificiaryCashModeTransferFragment extends Fragment implements Ada
     private String purposeString = "", userName = "", sessionToken = "", selectedCountryId = "",
             selectedStateName = "", selectedCityName = "";
     private HashMap<String, String> mFieldMap, mFieldMap1;
+    private TextWatcher otherPurposeWatcher;
 
     // Object of ApiManager class
     private ApiManager apiManager;
@@ -456,7 +457,11 @@ public class BenificiaryCashModeTransferFragment extends Fragment implements Ada
         purposeString = remittancePurposeList.get(position);
         if (remittancePurposeList.get(position).equalsIgnoreCase("Other")) {
             lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
-            et_otherPurposeTransaction.addTextChangedListener(new TextWatcher() {
+            if (otherPurposeWatcher != null)
+                et_otherPurposeTransaction.removeTextChangedListener(otherPurposeWatcher);
+            if (et_otherPurposeTransaction.length() > 0)
+                purposeString = et_otherPurposeTransaction.getText().toString();
+            otherPurposeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -471,7 +476,8 @@ public class BenificiaryCashModeTransferFragment extends Fragment implements Ada
                     // typed text. The value sent is then what the user typed, not "Other".
                     purposeString = s.toString();
                 }
-            });
+            };
+            et_otherPurposeTransaction.addTextChangedListener(otherPurposeWatcher);
         }
     }
 
@@ -768,6 +774,9 @@ public class BenificiaryCashModeTransferFragment extends Fragment implements Ada
                     // reads the field. The lists load in a chain: state, then city, then
                     // collection point.
                     selectedStateName = collectionStatesList.get(collectionStatePosition);
+                    spinner_selectCity.setSelection(0);
+                    updateCollectionPointAdapter(new ArrayList<>());
+                    spinner_cashCollectionPoint.setSelection(0);
 
                     getCollectionPointCityList();
                 }
