@@ -101,7 +101,7 @@ public class ChangePinFragment extends Fragment implements ApiResponseInterface,
         currentPasswordEditText.addTextChangedListener(new EditTextInputWatcher(currentPasswordEditText, getString(R.string.error_empty_firstName), currentPasswordTextInputLayout, this));
         currentPinEditText.addTextChangedListener(new EditTextInputWatcher(currentPinEditText, getString(R.string.error_empty_firstName), currentPinTextInputLayout, this));
         newPinEditText.addTextChangedListener(new EditTextInputWatcher(newPinEditText, getString(R.string.error_empty_firstName), newPinTextInputLayout, this));
-        confirmPinEditText.addTextChangedListener(new EditTextInputWatcher(newPinEditText, getString(R.string.error_empty_firstName), confirmPinTextInputLayout, this));
+        confirmPinEditText.addTextChangedListener(new EditTextInputWatcher(confirmPinEditText, getString(R.string.error_empty_firstName), confirmPinTextInputLayout, this));
     }
 
     @OnClick({R.id.btn_updatePin, R.id.iv_password_eye_icon})
@@ -273,7 +273,7 @@ public class ChangePinFragment extends Fragment implements ApiResponseInterface,
     }
 
     public void scrollToView(View view) {
-        if (change_pin_scroll.getVerticalScrollbarPosition() != view.getTop()) {
+        if (change_pin_scroll.getScrollY() != view.getTop()) {
             // Posted so the scroll runs on a later pass of the UI thread, after the current event.
             change_pin_scroll.post(new Runnable() {
                 @Override
