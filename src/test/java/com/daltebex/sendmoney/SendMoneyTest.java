@@ -264,6 +264,10 @@ public class SendMoneyTest {
         assertFalse(backend.requestLog().contains("charges/live"));
         tap(home, R.id.btn_sendMoney);
         assertEquals(home.getString(R.string.sending_amount_valid), ShadowToast.getTextOfLatestToast());
+        AppFlow.type(home, R.id.et_sourceCountryAmount, ".");
+        ShadowToast.reset();
+        tap(home, R.id.btn_sendMoney);
+        assertEquals(home.getString(R.string.sending_amount_valid), ShadowToast.getTextOfLatestToast());
 
         AppFlow.type(home, R.id.et_sourceCountryAmount, "100");
         AppFlow.waitUntil("the other amount", () -> AppFlow.text(home, R.id.et_destinationCountryAmount).equals("10425.00"));

@@ -642,14 +642,15 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
                             final int leftMargin = (int) motionEvent.getRawX() - touchStartX;
                             marginsGlobal = leftMargin;
                             // Example with sectionWidth 300: a 100 px drag moves the highlight to
-                            // 100. Exactly 150 jumps it to 300. Anything past 150 jumps it to 300
-                            // and selects option two.
+                            // 100. Exactly 150 or anything past it jumps it to 300 and selects
+                            // option two.
                             if (leftMargin <= (sectionWidth / 2)) {
                                 Log.e("@@@@@isRight", "leftMargin <= (sectionWidth / 2)--" + leftMargin + "  " + (sectionWidth / 2));
                                 if (leftMargin < (sectionWidth / 2)) {
                                     layoutParams1.leftMargin = leftMargin;
                                 } else {
                                     layoutParams1.leftMargin = sectionWidth;
+                                    getCollectionSelection(tv_transfer_type_2);
                                 }
                                 bg.setLayoutParams(layoutParams1);
                             } else {
@@ -675,8 +676,8 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
                             final int rightMargins = touchStartX - (int) motionEvent.getRawX();
                             marginsGlobal = rightMargins;
                             // Mirror of the rightward drag. Example with sectionWidth 300: a 100
-                            // px drag left puts the highlight at 200, and past 150 it jumps to 0
-                            // and selects option one.
+                            // px drag left puts the highlight at 200, and at 150 or past it it
+                            // jumps to 0 and selects option one.
                             if (rightMargins > (sectionWidth / 2)) {
                                 Log.e("@@@@@isLeft", "rightMargins > (sectionWidth / 2)--" + rightMargins + "  " + (sectionWidth / 2));
                                 layoutParams = (RelativeLayout.LayoutParams) bg.getLayoutParams();
@@ -692,7 +693,8 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
                                 if (rightMargins < (sectionWidth / 2)) {
                                     layoutParams1.leftMargin = (sectionWidth - rightMargins);
                                 } else {
-                                    layoutParams1.rightMargin = sectionWidth;
+                                    layoutParams1.leftMargin = 0;
+                                    getCollectionSelection(tv_transfer_type_1);
                                 }
                                 bg.setLayoutParams(layoutParams1);
                             }
@@ -812,9 +814,9 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
         // Every label is appended with a leading comma. Dropping the first character turns, for
         // example, ",Account Transfer,Cash Collection" into "Account Transfer,Cash Collection".
         // The order is always Account, Cash, Mobile, and the first entry becomes option one.
-        transferTypeString = transferTypeString.substring(1);
+        transferTypeString = transferTypeString.isEmpty() ? "" : transferTypeString.substring(1);
 
-        String[] arr = transferTypeString.split(",");
+        String[] arr = transferTypeString.isEmpty() ? new String[0] : transferTypeString.split(",");
 
         // With two or more types the draggable selector is set up and option one is selected. A
         // third type, if present, is not shown.
@@ -825,12 +827,15 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
             fl_selection_two.setVisibility(View.VISIBLE);
             tv_transfer_type_2.setVisibility(View.VISIBLE);
             tv_transfer_type_1.setVisibility(View.VISIBLE);
+            bg.setVisibility(View.VISIBLE);
 
             setColectionMethodView();
 
             getCollectionSelection(tv_transfer_type_1);
         } else if (arr.length == 1) {
             tv_transfer_type_1.setText(arr[0]);
+            tv_transfer_type_1.setVisibility(View.VISIBLE);
+            bg.setVisibility(View.VISIBLE);
             fl_selection_two.setVisibility(View.GONE);
             setColectionMethodView1();
             getCollectionSelection(tv_transfer_type_1);
@@ -1208,7 +1213,7 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
                         if (!TextUtils.isEmpty(amountToSend)) {
                             // Sending needs an amount of at least 1 and a collection method. The
                             // current figures are then stored for the next screen.
-                            if (Float.parseFloat(amountToSend) >= 1) {
+                            if (parseAmount(amountToSend) >= 1) {
                                 if (!transactionType.equalsIgnoreCase("No transaction type")) {
                                     setDesBoardDisplayData(amountToSend);
                                     ((HomeActivity) mActivity).setCommingDashBoardTransfer(true);
@@ -1270,6 +1275,26 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
         initialiseDefaultUI();
 
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterCaptureReceiver();
+        super.onDestroy();
+    }
+
+    private float parseAmount(String amount) {
+        try {
+            return Float.parseFloat(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -1422,8 +1447,10 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
             try {
                 String amount = ed.toString();
                 // An empty field sends no request. Amounts below 1 (e.g. "0.5") also send nothing,
-                // matching the minimum of 1 that the send button enforces.
+                // matching the minimum of 1 that the send button enforces. Emptying the field
+                // cancels a pending request.
                 if (amount.length() == 0) {
+                    timer.cancel();
                     return;
                 } else {
                     double srcAmount = Double.parseDouble(amount);
