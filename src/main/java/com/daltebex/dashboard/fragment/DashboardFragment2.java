@@ -222,6 +222,21 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
         decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ENGLISH));
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        unregisterProfileReceiver();
+        super.onDestroy();
+    }
+
+    private float parseAmount(String amount) {
+        try {
+            return Float.parseFloat(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -366,7 +381,7 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
                         if (!TextUtils.isEmpty(amountToSend)) {
                             // Amounts below 1, for example "0.99", are rejected, matching the text
                             // watchers, which never request quotes below 1.
-                            if (Float.parseFloat(amountToSend) >= 1) {
+                            if (parseAmount(amountToSend) >= 1) {
                                 // "No transaction type" is the placeholder meaning no method is
                                 // available, so sending is blocked until one is.
                                 if (!transactionType.equalsIgnoreCase("No transaction type")) {
@@ -572,6 +587,7 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
                     request.put("username", userName);
                     request.put("session_token", sessionToken);
                     request.put("limit", transactionLimit);
+                    getTransactionList(request);
                     // The verified branch returns early so the bottom layout stays visible. Every
                     // other branch reaches the line below and hides it.
                     return;
@@ -715,6 +731,7 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
             // For quotes requested by getTransactionChargesLive2, the source amount is derived
             // from the rate. Example: rate 1.25 and 100 typed gives coefficient 0.8 and source
             // 80.00.
+            if (TextUtils.isEmpty(amountToSend)) return;
             Double rate = Double.parseDouble(result.getRate());
             Double coefficient = 1 / rate;
             Double Expected = coefficient * Double.parseDouble(amountToSend);
@@ -951,6 +968,7 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
         } else {
             if (collectionMethodArray.length == 1) {
                 tv_transfer_type_1.setText(collectionMethodArray[0]);
+                tv_transfer_type_1.setVisibility(View.VISIBLE);
                 tv_transfer_type_2.setVisibility(View.INVISIBLE);
                 setColectionMethodView1();
                 getCollectionSelection(tv_transfer_type_1);
@@ -1003,7 +1021,7 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
                 et_sourceCountryAmount.setHint("0.00");
                 // Restoring the amount fires the source watcher, so values of 1 or more trigger a
                 // fresh quote after the debounce delay.
-                et_sourceCountryAmount.setText("" + amountToSend);
+                et_sourceCountryAmount.setText("" + et_sourceCountryAmount.getText().toString());
             }
         }
     }
@@ -1314,13 +1332,14 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
                                     Log.e("@@@@@isRight", "leftMargin <= (sectionWidth / 2)--" + leftMargin + "  " + (sectionWidth / 2));
                                     // Worked example with sectionWidth 300, so the half is 150.
                                     // Dragging 120 px right puts the pill at leftMargin 120.
-                                    // Dragging exactly 150 px puts it at 300 without changing the
-                                    // selection. Dragging 151 px or more takes the else branch
+                                    // Dragging exactly 150 px puts it at 300 and selects the second
+                                    // method. Dragging 151 px or more takes the else branch
                                     // below, which snaps it to 300 and selects the second method.
                                     if (leftMargin < sectionWidth / 2) {
                                         layoutParams1.leftMargin = leftMargin;
                                     } else {
                                         layoutParams1.leftMargin = sectionWidth;
+                                        getCollectionSelection(tv_transfer_type_2);
                                     }
                                     bg.setLayoutParams(layoutParams1);
                                 } else {
@@ -1365,8 +1384,10 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
                                         layoutParams1.leftMargin = sectionWidth - rightMargins;
                                     } else {
                                         // Reached only when the drag is exactly half the width.
-                                        // This sets rightMargin, not leftMargin.
-                                        layoutParams1.rightMargin = sectionWidth;
+                                        // This snaps the pill to the left slot and selects the
+                                        // first method.
+                                        layoutParams1.leftMargin = 0;
+                                        getCollectionSelection(tv_transfer_type_1);
                                     }
                                     bg.setLayoutParams(layoutParams1);
                                 }
