@@ -257,7 +257,6 @@ public class BeneficiaryListFragment extends Fragment implements ApiResponseInte
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.rl_searchView:
-                performSearch();
                 break;
             case R.id.iv_clearText:
                 // This fires afterTextChanged, which resets the icons and refilters.

@@ -123,7 +123,6 @@ public class CountrySelectionFragment extends DialogFragment implements ApiRespo
         // Both clickable views share this handler and are told apart by view id.
         switch (view.getId()) {
             case R.id.rl_searchView:
-                performSearch();
                 break;
 
             case R.id.iv_clearText:

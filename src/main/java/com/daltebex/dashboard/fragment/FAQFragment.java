@@ -38,6 +38,7 @@ public class FAQFragment extends Fragment
     private Activity mActivity;
     private ArrayList<FAQDataBean> mFAQList;
     private FAQListAdapter mAdapter;
+    private TextWatcher mSearchWatcher;
 
     @BindView(R.id.rl_searchView)
     RelativeLayout rl_searchView;
@@ -281,7 +282,11 @@ public class FAQFragment extends Fragment
 
     private void performSearch()
     {
-        et_searchText.addTextChangedListener(new TextWatcher()
+        if (mSearchWatcher != null)
+        {
+            et_searchText.removeTextChangedListener(mSearchWatcher);
+        }
+        mSearchWatcher = new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -314,7 +319,8 @@ public class FAQFragment extends Fragment
                 // returns, not inside it.
                 mAdapter.getFilter().filter(searchString);
             }
-        });
+        };
+        et_searchText.addTextChangedListener(mSearchWatcher);
     }
 
     private void setUpRecyclerViewForListing()

@@ -278,7 +278,6 @@ public class HistoryFragment extends Fragment implements ApiResponseInterface
         switch (view.getId())
         {
             case R.id.rl_searchView:
-                performSearch();
                 break;
 
             case R.id.iv_clearText:

@@ -197,7 +197,6 @@ public class PendingFragment extends Fragment implements ApiResponseInterface {
                 break;
 
             case R.id.rl_searchView:
-                performSearch();
                 break;
         }
     }

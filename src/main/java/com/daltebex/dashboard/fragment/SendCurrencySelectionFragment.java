@@ -176,7 +176,6 @@ public class SendCurrencySelectionFragment extends DialogFragment {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.rl_searchView:
-                performSearch();
                 break;
             case R.id.iv_clearText:
                 // Setting empty text fires afterTextChanged, which swaps the icons back and

@@ -244,7 +244,6 @@ public class TransactionHistoryDialog extends DialogFragment implements ApiRespo
                 break;
 
             case R.id.rl_searchView:
-                performSearch();
                 break;
         }
     }

@@ -240,7 +240,6 @@ public class TransactionHistoryFragment extends Fragment implements ApiResponseI
                 break;
 
             case R.id.rl_searchView:
-                performSearch();
                 break;
         }
     }

@@ -152,7 +152,6 @@ public class NationalitySelectionFragment extends DialogFragment
         switch (view.getId())
         {
             case R.id.rl_searchView:
-                performSearch();
                 break;
 
             case R.id.iv_clearText:

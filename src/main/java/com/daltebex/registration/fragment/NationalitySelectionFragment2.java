@@ -159,7 +159,6 @@ public class NationalitySelectionFragment2 extends DialogFragment
         switch (view.getId())
         {
             case R.id.rl_searchView:
-                performSearch();
                 break;
 
             case R.id.iv_clearText:
