@@ -64,6 +64,7 @@ public class PendingTest {
             AppFlow.waitUntil("the empty list", () -> "GBP 0.0".equals(AccountSteps.text(screen, R.id.totalValueTextView)));
             assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_noTransactionList).getVisibility());
             assertEquals(View.GONE, screen.findViewById(R.id.rv_historyList).getVisibility());
+            AppFlow.type(home, R.id.et_searchText, "Ravi");
         }
     }
 }

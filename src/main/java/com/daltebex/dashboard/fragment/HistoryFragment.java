@@ -145,7 +145,8 @@ public class HistoryFragment extends Fragment implements ApiResponseInterface
                 }
 
                 String searchString = s.toString();
-                mAdapter.getFilter().filter(searchString);
+                if (mAdapter != null)
+                    mAdapter.getFilter().filter(searchString);
             }
         });
     }
