@@ -134,6 +134,7 @@ public class MobileTransferTransactionDetailFragment extends Fragment implements
   private ArrayList<MobileNetworkCreditType.Result.CreditTypesList.CreditType> mMobileNetworkCreditTypeList;
   private String purposeString = "";
   private String otherPurposeTypeString = "";
+  private TextWatcher otherPurposeWatcher;
   private String userName = "", sessionToken = "";
   private String selectedCountryId = "";
   private String purpose = "", source_of_income = "";
@@ -210,8 +211,8 @@ public class MobileTransferTransactionDetailFragment extends Fragment implements
 
   private void initializeUIComponent() {
     beneficiaryDetails = ((HomeActivity) mActivity).getBeneficiaryDetailBean();
-    selectedCountryId = beneficiaryDetails.getCountryId();
     if (beneficiaryDetails != null) {
+      selectedCountryId = beneficiaryDetails.getCountryId();
       getBeneficiaryDetails();
       getCountryPrefix();
     }
@@ -325,20 +326,24 @@ public class MobileTransferTransactionDetailFragment extends Fragment implements
     if (!TextUtils.isEmpty(purpose)) {
       int fallbackPos = 0;
       // The loop stops at the first case-insensitive match. For example, with [Please select,
-      // Family, Other] and purpose "Rent", the loop runs past the end (pos 3), so fallbackPos, set
-      // to 2 on each non-matching step, is used. Every step before a match also shows the
-      // other-purpose box and fills it with otherPurposeTypeString.
+      // Family, Other] and purpose "Rent", the loop runs past the end (pos 3), so fallbackPos, the
+      // "Other" entry's index (2), is used, and the box is filled with the saved purpose.
       for (pos = 0; pos < remittancePurposeList.size(); pos++) {
         if (purpose.equalsIgnoreCase(remittancePurposeList.get(pos))) {
           break;
         }
-        fallbackPos = remittancePurposeList.size() - 1;
-        lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
-        et_otherPurposeTransaction.setText(otherPurposeTypeString);
+        if (remittancePurposeList.get(pos).equalsIgnoreCase("Other")) {
+          fallbackPos = pos;
+        }
       }
-      // no matching purpose: select the last entry
+      // no matching purpose: select "Other" with the saved text in its box
       if (pos >= remittancePurposeList.size()) {
         pos = fallbackPos;
+        if (fallbackPos > 0) {
+          lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
+          otherPurposeTypeString = purpose;
+          et_otherPurposeTransaction.setText(purpose);
+        }
       }
     }
     spinner_purposeOfRemittance.setSelection(pos);
@@ -526,9 +531,10 @@ public class MobileTransferTransactionDetailFragment extends Fragment implements
     if (remittancePurposeList.get(position).equalsIgnoreCase("Other")) {
       lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
 
-      // A listener is added each time "Other" is selected. It keeps otherPurposeTypeString equal
+      // The listener, replaced each time "Other" is selected, keeps otherPurposeTypeString equal
       // to the box and clears the purpose error on every edit.
-      et_otherPurposeTransaction.addTextChangedListener(new TextWatcher() {
+      et_otherPurposeTransaction.removeTextChangedListener(otherPurposeWatcher);
+      otherPurposeWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -542,10 +548,12 @@ public class MobileTransferTransactionDetailFragment extends Fragment implements
         public void afterTextChanged(Editable s) {
           otherPurposeTypeString = s.toString();
         }
-      });
+      };
+      et_otherPurposeTransaction.addTextChangedListener(otherPurposeWatcher);
 
     } else {
       otherPurposeTypeString = "";
+      et_otherPurposeTransaction.setText("");
     }
   }
 
