@@ -143,6 +143,8 @@ public class PendingFragment extends Fragment implements ApiResponseInterface {
                     if (mAdapter != null) {
                         mAdapter.getFilter().filter(searchValue);
                     }
+                } else if (mAdapter != null) {
+                    mAdapter.getFilter().filter("");
                 }
             }
         });
