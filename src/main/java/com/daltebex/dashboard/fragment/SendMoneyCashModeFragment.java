@@ -135,6 +135,7 @@ public class SendMoneyCashModeFragment extends Fragment implements AdapterView.O
 
     private String purposeString = "";
     private String otherPurposeTypeString = "";
+    private TextWatcher otherPurposeWatcher;
 
     private HashMap<String, String> mFieldMap;
 
@@ -215,10 +216,12 @@ public class SendMoneyCashModeFragment extends Fragment implements AdapterView.O
 
     private void initializeUIComponent() {
         beneficiaryDetails = ((HomeActivity) mActivity).getBeneficiaryDetailBean();
-        beneficiaryDetails.getCountryId();
+        if (beneficiaryDetails != null) {
+            beneficiaryDetails.getCountryId();
+        }
         ((HomeActivity) mActivity).getDestinationCountryCode();
         // The country id scopes the settings and every collection-point lookup below.
-        selectedCountryId = beneficiaryDetails.getCountryId();
+        selectedCountryId = beneficiaryDetails != null ? beneficiaryDetails.getCountryId() : "";
         if (beneficiaryDetails != null) {
             getBeneficiaryDetails();
         }
@@ -686,14 +689,16 @@ public class SendMoneyCashModeFragment extends Fragment implements AdapterView.O
                 if (purpose.equalsIgnoreCase(remittancePurposeList.get(i))) {
                     purposeSelected = i;
                     break;
-                } else {
-                    // A saved purpose that matches no entry ends the loop on the last index, so
-                    // the last entry is selected and the free-text field is refilled from
-                    // otherPurposeTypeString. A match stops the loop and keeps its own index.
-                    purposeSelected = remittancePurposeList.size() - 1;
-                    lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
-                    et_otherPurposeTransaction.setText(otherPurposeTypeString);
+                } else if (remittancePurposeList.get(i).equalsIgnoreCase("Other")) {
+                    // A saved purpose that matches no entry falls back to the "Other" entry, and
+                    // the free-text field is refilled with the saved purpose. A match stops the
+                    // loop and keeps its own index.
+                    purposeSelected = i;
                 }
+            }
+            if (remittancePurposeList.get(purposeSelected).equalsIgnoreCase("Other") && !purpose.equalsIgnoreCase("Other")) {
+                lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
+                et_otherPurposeTransaction.setText(purpose);
             }
         }
         // A selection made here fires onItemSelected, which handles the "Other" row again for the
@@ -712,7 +717,9 @@ public class SendMoneyCashModeFragment extends Fragment implements AdapterView.O
         purposeString = remittancePurposeList.get(position);
         if (remittancePurposeList.get(position).equalsIgnoreCase("Other")) {
             lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
-            et_otherPurposeTransaction.addTextChangedListener(new TextWatcher() {
+            otherPurposeTypeString = et_otherPurposeTransaction.getText().toString();
+            et_otherPurposeTransaction.removeTextChangedListener(otherPurposeWatcher);
+            otherPurposeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -729,8 +736,10 @@ public class SendMoneyCashModeFragment extends Fragment implements AdapterView.O
                     // Next is pressed.
                     otherPurposeTypeString = s.toString();
                 }
-            });
+            };
+            et_otherPurposeTransaction.addTextChangedListener(otherPurposeWatcher);
         } else {
+            et_otherPurposeTransaction.setText("");
             otherPurposeTypeString = "";
         }
     }
