@@ -171,6 +171,7 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
     private int branchPosition = 0;
     private String purposeString = "";
     private String otherPurposeTypeString = "";
+    private TextWatcher otherPurposeWatcher;
 
     private String userName = "";
     private String sessionToken = "";
@@ -281,7 +282,7 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
      */
     private void initializeUIComponent() {
         beneficiaryDetails = ((HomeActivity) mActivity).getBeneficiaryDetailBean();
-        destinationCountryId = beneficiaryDetails.getCountryId();
+        destinationCountryId = beneficiaryDetails != null ? beneficiaryDetails.getCountryId() : "";
         getTransactionHistory();
         transSpecificSetting();
         if (beneficiaryDetails != null) {
@@ -387,7 +388,7 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
             spinner_purposeOfRemittance.requestFocus();
             GlobalValidator.setDobValidationError(tv_errorPurposeOfRemittance, view_purposeOfRemittance, getString(R.string.error_empty_purpose_of_remittance));
         } else if (!isOtherPurposeValid(spinner_purposeOfRemittance.getSelectedItemPosition())) {
-            spinner_selectBank.requestFocus();
+            et_otherPurposeTransaction.requestFocus();
             GlobalValidator.setDobValidationError(tv_errorPurposeOfRemittance, view_otherPurposeText, getString(R.string.errer_msg_empty_other_purpose_of_transaction));
         } else if (spinner_selectBank.getSelectedItemPosition() == 0) {
             GlobalValidator.setDobValidationError(tv_errorBankName, view_selectBank, getString(R.string.error_empty_bank));
@@ -428,11 +429,15 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
                 if (purpose.equalsIgnoreCase(remittancePurposeList.get(i))) {
                     purposePosition = i;
                     break;
-                } else {
-                    purposePosition = remittancePurposeList.size() - 1;
-                    lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
-                    et_otherPurposeTransaction.setText(otherPurposeTypeString);
+                } else if (remittancePurposeList.get(i).equalsIgnoreCase("Other")) {
+                    // A saved purpose that matches no entry selects "Other" with its text.
+                    purposePosition = i;
                 }
+            }
+            if (remittancePurposeList.get(purposePosition).equalsIgnoreCase("Other") && !purpose.equalsIgnoreCase("Other")) {
+                lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
+                otherPurposeTypeString = purpose;
+                et_otherPurposeTransaction.setText(purpose);
             }
         }
 
@@ -696,9 +701,11 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
         purposeString = remittancePurposeList.get(position);
         if (remittancePurposeList.get(position).equalsIgnoreCase("Other")) {
             lyt_otherPurposeTransaction.setVisibility(View.VISIBLE);
-            // The typed text is copied into otherPurposeTypeString on each change. Typing also
-            // clears the purpose error.
-            et_otherPurposeTransaction.addTextChangedListener(new TextWatcher() {
+            otherPurposeTypeString = et_otherPurposeTransaction.getText().toString();
+            // The typed text is copied into otherPurposeTypeString on each change by the one
+            // listener. Typing also clears the purpose error.
+            et_otherPurposeTransaction.removeTextChangedListener(otherPurposeWatcher);
+            otherPurposeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -712,7 +719,8 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
                 public void afterTextChanged(Editable editable) {
                     otherPurposeTypeString = editable.toString();
                 }
-            });
+            };
+            et_otherPurposeTransaction.addTextChangedListener(otherPurposeWatcher);
         } else {
             otherPurposeTypeString = "";
         }
@@ -759,6 +767,9 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
      */
     @Override
     public void isError(Object response, String message, int requestCode) {
+        if (!(response instanceof BeneficiaryDetailResponse.Result)) {
+            return;
+        }
         BeneficiaryDetailResponse.Result result = (BeneficiaryDetailResponse.Result) response;
         ArrayList<String> errorList = result.getError().getErrorMessageList();
         if (errorList != null && errorList.size() > 0) {
