@@ -687,8 +687,12 @@ public class Utility {
         cursor.moveToFirst();
         int column_index = cursor.getColumnIndex(proj[0]);
 
-        String filePath = cursor.getString(column_index);
-        cursor.close();
+        String filePath;
+        try {
+            filePath = cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
 
         return filePath;
     }
@@ -781,7 +785,7 @@ public class Utility {
         // The accepted forms are "+" followed by a digit from 1 to 9, or "00", and then 5 to 14
         // more digits up to the end of the string. "+1234567" passes. [00]{2} is a character
         // class, so it matches only "00".
-        Pattern pattern = Pattern.compile("(^\\+[1-9]{1}|([00]{2}))[0-9]{5,14}$");
+        Pattern pattern = Pattern.compile("^(\\+[1-9]{1}|([00]{2}))[0-9]{5,14}$");
         Matcher matcher = pattern.matcher(target);
         return matcher.find();
     }
