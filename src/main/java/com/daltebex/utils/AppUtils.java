@@ -28,7 +28,7 @@ public class AppUtils {
     /**
      * RSA-encrypts the JSON text of requestObject (the caller puts the seed and the credentials in
      * it) and returns the Base64 cipher text to send as is. Any cipher failure is printed and
-     * gives "", which is then sent as it is.
+     * gives "", which the callers do not send.
      */
     public static String encryptSeedAndPassword(Activity activity, JSONObject requestObject) {
         try {

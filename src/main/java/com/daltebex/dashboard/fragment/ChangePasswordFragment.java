@@ -280,7 +280,9 @@ public class ChangePasswordFragment extends Fragment implements EditTextInputWat
                 obj.put("seed",result.getSeed());
                 obj.put("new_password",newPasswordEditText.getText().toString());
                 obj.put("current_password",currentEditText.getText().toString());
-                changePasswordRequest(AppUtils.encryptSeedAndPassword(mActivity,obj));
+                String encrypted = AppUtils.encryptSeedAndPassword(mActivity,obj);
+                if (!TextUtils.isEmpty(encrypted))
+                    changePasswordRequest(encrypted);
             }catch (JSONException ex){
                 ex.printStackTrace();
             }

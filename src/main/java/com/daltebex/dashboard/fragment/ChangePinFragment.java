@@ -212,8 +212,12 @@ public class ChangePinFragment extends Fragment implements ApiResponseInterface,
                     obj.put("current_pin", currentPinEditText.getText().toString());
                 }
 
-                // The JSON is passed to AppUtils.encryptSeedAndPassword before it is sent.
-                changePinRequest(AppUtils.encryptSeedAndPassword(mActivity, obj));
+                // The JSON is passed to AppUtils.encryptSeedAndPassword, and sent only when that
+                // succeeds.
+                String encrypted = AppUtils.encryptSeedAndPassword(mActivity, obj);
+                if (!TextUtils.isEmpty(encrypted)) {
+                    changePinRequest(encrypted);
+                }
 
             } catch (JSONException e) {
                 // On failure nothing is sent and the user is not told.

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -125,7 +126,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ApiResponseI
 
     /**
      * Wraps the seed and the new password as {"seed":…,"new_password":…} and RSA-encrypts that
-     * JSON. If any step throws, an empty string is returned and still sent on.
+     * JSON. If any step throws, an empty string is returned and the caller does not send it.
      */
     private String encryptSeedAndPassword(String seedKey, String ItemPass) {
         String encrpted_seedPassword = "";
@@ -351,6 +352,10 @@ public class ForgotPasswordActivity extends BaseActivity implements ApiResponseI
             // At this point "encrypted_data" holds the new password as entered. It is replaced by
             // the encrypted seed-and-password before the reset call.
             String mEncryptedSeedandPasswordEntered = encryptSeedAndPassword(items.getSeed(), mFieldMap.get("encrypted_data"));
+            if (TextUtils.isEmpty(mEncryptedSeedandPasswordEntered)) {
+                ToastUtils.showLongToastMessage(mActivity, "Unable to reset password. Please try again.");
+                return;
+            }
             mFieldMap.put("encrypted_data", mEncryptedSeedandPasswordEntered);
             callForgotPasswordApiReset();
         }
