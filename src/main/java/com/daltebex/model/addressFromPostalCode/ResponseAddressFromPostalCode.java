@@ -2,14 +2,13 @@ package com.daltebex.model.addressFromPostalCode;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The elements inherited from ArrayList are separate from the response field. toString prints only
+ * Holds the response field of a postal code lookup reply. toString prints only
  * that field.
  */
-public class ResponseAddressFromPostalCode extends ArrayList {
+public class ResponseAddressFromPostalCode {
 
     @SerializedName("response")
     private List<ResponseDataAddressFromPostalCode> response;
