@@ -35,11 +35,11 @@ public class AccountTransactionBankBranchResponse extends BaseResponse {
         @Root(name = "delivery_bank_branches",strict = false)
         public static class DeliveryBankBranches{
             /**
-             * This list omits required = false, so Simple XML treats it as required, unlike the
-             * other lists here. It is null on a fresh instance because it is not initialised.
+             * This list is optional like the other elements here. It starts as an empty list,
+             * so it stays empty when no branch entries are present.
              */
-            @ElementList(entry = "delivery_bank_branch", inline = true)
-            ArrayList<DeliveryBankBranch> branchList;
+            @ElementList(entry = "delivery_bank_branch", inline = true, required = false)
+            ArrayList<DeliveryBankBranch> branchList = new ArrayList<DeliveryBankBranch>();
 
             public ArrayList<DeliveryBankBranch> getBranchList() {
                 return branchList;
