@@ -870,7 +870,7 @@ public class BeneficiaryDetailResponse extends BaseResponse {
         /**
          * Holds the home_delivery_notes entries, which sit directly inside home_delivery.
          */
-        @Element(name = "home_delivery", required = false)
+        @Root(name = "home_delivery", strict = false)
         public static class HomeDelivery {
             /**
              * No initializer, so this may be null when no notes are read. Guard before iterating.
