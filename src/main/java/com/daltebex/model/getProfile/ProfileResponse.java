@@ -200,12 +200,12 @@ public class ProfileResponse extends BaseResponse {
             public static class IdDocuments {
 
                 /**
-                 * Unlike the other fields, required keeps its default of true here. Entries are
+                 * Like the other fields, this list is optional. Entries are
                  * inline, so id_document elements sit directly under id_documents. If id_documents
-                 * is absent, the default instance keeps this list null.
+                 * is absent or holds none, this list stays empty.
                  */
-                @ElementList(entry = "id_document", inline = true)
-                ArrayList<IdDocument> idDocumentList;
+                @ElementList(entry = "id_document", inline = true, required = false)
+                ArrayList<IdDocument> idDocumentList = new ArrayList<>();
 
                 public ArrayList<IdDocument> getIdDocumentList() {
                     return idDocumentList;
