@@ -112,6 +112,18 @@ public class ApiManager {
     }
 
     /**
+     * A reply without a body, such as one with a non-2xx status, is reported with the network
+     * error toast and the listener hears nothing.
+     */
+    private boolean isBodyMissing(Object body) {
+        if (body == null) {
+            ToastUtils.showLongToastMessage(mContext, mContext.getResources().getString(R.string.error_network_message));
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * This loader blocks: the back key cannot dismiss it, so it stays up until a callback calls
      * closeDialog.
      */
@@ -165,6 +177,7 @@ public class ApiManager {
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
                 closeDialog();
                 BaseResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getMessage(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -197,6 +210,7 @@ public class ApiManager {
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
                 closeDialog();
                 BaseResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData, requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -231,6 +245,7 @@ public class ApiManager {
             public void onResponse(Call<ConfirmRegistrationResponse> call, retrofit2.Response<ConfirmRegistrationResponse> response) {
                 closeDialog();
                 ConfirmRegistrationResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -271,6 +286,7 @@ public class ApiManager {
                 // and closeDialog would skip the dismiss.
                 closeDialog();
                 ConfirmTransactionResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -309,6 +325,7 @@ public class ApiManager {
             public void onResponse(Call<CreateBenificiaryResponse> call, retrofit2.Response<CreateBenificiaryResponse> response) {
                 closeDialog();
                 CreateBenificiaryResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData, requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -340,6 +357,7 @@ public class ApiManager {
             public void onResponse(Call<CreateTransactionResponse> call, retrofit2.Response<CreateTransactionResponse> response) {
                 closeDialog();
                 CreateTransactionResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -376,6 +394,7 @@ public class ApiManager {
             public void onResponse(Call<AccountTransactionDeliveryBanksResponse> call, retrofit2.Response<AccountTransactionDeliveryBanksResponse> response) {
                 closeDialog();
                 AccountTransactionDeliveryBanksResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -455,6 +474,7 @@ public class ApiManager {
             public void onResponse(Call<BeneficiaryDetailResponse> call, retrofit2.Response<BeneficiaryDetailResponse> response) {
                 closeDialog();
                 BeneficiaryDetailResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -487,6 +507,7 @@ public class ApiManager {
             public void onResponse(Call<BeneficiaryListResponse> call, retrofit2.Response<BeneficiaryListResponse> response) {
                 closeDialog();
                 BeneficiaryListResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -519,6 +540,7 @@ public class ApiManager {
             public void onResponse(Call<BeneficiaryUIResponse> call, retrofit2.Response<BeneficiaryUIResponse> response) {
                 closeDialog();
                 BeneficiaryUIResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -555,6 +577,7 @@ public class ApiManager {
             public void onResponse(Call<CashCollectionPointsResponse> call, retrofit2.Response<CashCollectionPointsResponse> response) {
                 closeDialog();
                 CashCollectionPointsResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -592,6 +615,7 @@ public class ApiManager {
             public void onResponse(Call<CashCollectionCitiesResponse> call, retrofit2.Response<CashCollectionCitiesResponse> response) {
                 closeDialog();
                 CashCollectionCitiesResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -629,6 +653,7 @@ public class ApiManager {
             public void onResponse(Call<CashCollectionStatesResponse> call, retrofit2.Response<CashCollectionStatesResponse> response) {
                 closeDialog();
                 CashCollectionStatesResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -663,6 +688,7 @@ public class ApiManager {
             public void onResponse(Call<CountryPrefixesResponse> call, retrofit2.Response<CountryPrefixesResponse> response) {
                 closeDialog();
                 CountryPrefixesResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getPrefixesResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -695,6 +721,7 @@ public class ApiManager {
             public void onResponse(Call<CountryResponse> call, retrofit2.Response<CountryResponse> response) {
                 closeDialog();
                 CountryResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getCountryResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -730,6 +757,7 @@ public class ApiManager {
             public void onResponse(Call<AccountTransactionBankBranchResponse> call, retrofit2.Response<AccountTransactionBankBranchResponse> response) {
                 closeDialog();
                 AccountTransactionBankBranchResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -766,6 +794,7 @@ public class ApiManager {
             public void onResponse(Call<AccountTransactionCitiesResponse> call, retrofit2.Response<AccountTransactionCitiesResponse> response) {
                 closeDialog();
                 AccountTransactionCitiesResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -803,6 +832,7 @@ public class ApiManager {
             public void onResponse(Call<AccountTransactionStatesResponse> call, retrofit2.Response<AccountTransactionStatesResponse> response) {
                 closeDialog();
                 AccountTransactionStatesResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -834,6 +864,7 @@ public class ApiManager {
             public void onResponse(Call<DestinationCountryResponse> call, retrofit2.Response<DestinationCountryResponse> response) {
                 closeDialog();
                 DestinationCountryResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -866,6 +897,7 @@ public class ApiManager {
             public void onResponse(Call<ForgotChangePasswordResponse> call, retrofit2.Response<ForgotChangePasswordResponse> response) {
                 closeDialog();
                 ForgotChangePasswordResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -895,6 +927,7 @@ public class ApiManager {
             public void onResponse(Call<ForgotPasswordResponse> call, retrofit2.Response<ForgotPasswordResponse> response) {
                 closeDialog();
                 ForgotPasswordResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -960,6 +993,7 @@ public class ApiManager {
             public void onResponse(Call<MobileNetworkCreditType> call, retrofit2.Response<MobileNetworkCreditType> response) {
                 closeDialog();
                 MobileNetworkCreditType resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -990,6 +1024,7 @@ public class ApiManager {
             public void onResponse(Call<MobileNetworkOperatorResponse> call, retrofit2.Response<MobileNetworkOperatorResponse> response) {
                 closeDialog();
                 MobileNetworkOperatorResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -1021,6 +1056,7 @@ public class ApiManager {
             @Override
             public void onResponse(Call<NationalityResponse> call, retrofit2.Response<NationalityResponse> response) {
                 NationalityResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getNationalityResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -1084,6 +1120,7 @@ public class ApiManager {
             @Override
             public void onResponse(Call<ProfileResponse> call, retrofit2.Response<ProfileResponse> response) {
                 ProfileResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -1117,6 +1154,7 @@ public class ApiManager {
             public void onResponse(Call<GetSeedResponse> call, retrofit2.Response<GetSeedResponse> response) {
                 closeDialog();
                 GetSeedResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -1145,6 +1183,7 @@ public class ApiManager {
             public void onResponse(Call<TransactionDetailResponse> call, retrofit2.Response<TransactionDetailResponse> response) {
                 closeDialog();
                 TransactionDetailResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -1223,6 +1262,7 @@ public class ApiManager {
                     closeDialog();
                 }
                 TransactionListResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -1262,6 +1302,7 @@ public class ApiManager {
             public void onResponse(Call<TransactionUISettingResponse> call, retrofit2.Response<TransactionUISettingResponse> response) {
                 closeDialog();
                 TransactionUISettingResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -1295,6 +1336,7 @@ public class ApiManager {
             public void onResponse(Call<TransactionUISettingResponse> call, retrofit2.Response<TransactionUISettingResponse> response) {
                 closeDialog();
                 TransactionUISettingResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -1330,6 +1372,7 @@ public class ApiManager {
             public void onResponse(Call<TransferChargesResponse> call, retrofit2.Response<TransferChargesResponse> response) {
                 closeDialog();
                 TransferChargesResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -1365,6 +1408,7 @@ public class ApiManager {
             public void onResponse(Call<TransferChargesResponseLive> call, retrofit2.Response<TransferChargesResponseLive> response) {
                 closeDialog();
                 TransferChargesResponseLive resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -1409,6 +1453,7 @@ public class ApiManager {
                 // ProfileResponse is held through its BaseResponse type, which compiles only
                 // because it is a subtype. Only the status and message are read.
                 BaseResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData, requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -1444,6 +1489,7 @@ public class ApiManager {
             public void onResponse(Call<LoginPinResponse> call, retrofit2.Response<LoginPinResponse> response) {
                 closeDialog();
                 LoginPinResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -1476,6 +1522,7 @@ public class ApiManager {
             public void onResponse(Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
                 closeDialog();
                 LoginResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -1508,6 +1555,7 @@ public class ApiManager {
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
                 closeDialog();
                 BaseResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData, requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -1540,6 +1588,7 @@ public class ApiManager {
             public void onResponse(Call<BeneficiaryDetailResponse> call, retrofit2.Response<BeneficiaryDetailResponse> response) {
                 closeDialog();
                 BeneficiaryDetailResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL") && !TextUtils.isEmpty(resultData.getMessage())) {
@@ -1573,6 +1622,7 @@ public class ApiManager {
             public void onResponse(Call<UserRegistrationResponse> call, retrofit2.Response<UserRegistrationResponse> response) {
                 closeDialog();
                 UserRegistrationResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
@@ -1603,6 +1653,7 @@ public class ApiManager {
             public void onResponse(Call<UserRegistrationResponse> call, retrofit2.Response<UserRegistrationResponse> response) {
                 closeDialog();
                 UserRegistrationResponse resultData = response.body();
+                if (isBodyMissing(resultData)) return;
                 if (resultData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     mResponseInterface.isSuccess(resultData.getResult(), requestCode);
                 } else if (resultData.getStatus().equalsIgnoreCase("FAIL")) {
