@@ -280,6 +280,12 @@ public class ComplateteRemainsRegistration extends Fragment implements ApiRespon
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        unregisterScanReceiver();
+        super.onDestroyView();
+    }
+
 
     /**
      * Starts the loading chain: country list (code 1), then nationalities and ID types (code 2)
@@ -666,8 +672,8 @@ public class ComplateteRemainsRegistration extends Fragment implements ApiRespon
                 String birthDate = GlobalAccess.covertDateOfBirthForPostingSignup(select);
                 idExpiryDate = birthDate;
                 tv_idExpiryDate.setText(select);
-                if (tv_dobErrorText.getVisibility() == View.VISIBLE) {
-                    GlobalValidator.disableDobValidationError(tv_dobErrorText, view_identity);
+                if (tv_dobErrorId.getVisibility() == View.VISIBLE) {
+                    GlobalValidator.disableDobValidationError(tv_dobErrorId, view_identity);
                 }
             }
         }, now.get(Calendar.YEAR), // Initial year selection
@@ -686,6 +692,7 @@ public class ComplateteRemainsRegistration extends Fragment implements ApiRespon
         // The action string must match the one the capture side broadcasts. The receiver is
         // registered again on every tap of the scan row and removes itself when the first image
         // arrives.
+        unregisterScanReceiver();
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(listener, new IntentFilter("ImageCapturedINTENT" + '_' + "USI_MONEY"));
     }
 
