@@ -75,11 +75,12 @@ public class QuickSignUpTest {
         ConfirmRegistrationActivity confirm = AppFlow.next(quick, ConfirmRegistrationActivity.class);
         assertEquals(View.GONE, confirm.findViewById(R.id.btn_Amend_Details).getVisibility());
 
-        // The SMS user-consent broadcast hands over the consent screen, which returns the message.
+        // The SMS user-consent broadcast, under Play services' SEND_PERMISSION, hands over the
+        // consent screen, which returns the message.
         Intent consent = new Intent("consent");
         confirm.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent), SmsRetriever.SEND_PERMISSION);
         idle();
         ShadowActivity.IntentForResult started = shadowOf(confirm).getNextStartedActivityForResult();
         assertEquals("consent", started.intent.getAction());

@@ -327,7 +327,7 @@ public class ConfirmRegistrationActivity extends BaseActivity implements ApiResp
 
         // Only SMS_RETRIEVED_ACTION broadcasts reach the receiver.
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(smsReceiver, intentFilter);
+        registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     /**
