@@ -198,7 +198,7 @@ public class ComplateteRemainsRegistration extends Fragment implements ApiRespon
     /**
      * "+" followed by the country code from response 3. It is null until then.
      */
-    private String prefix;
+    private String prefix = "";
     /**
      * Base64 JPEG of the attached ID image. "" means nothing is attached.
      */
@@ -794,7 +794,7 @@ public class ComplateteRemainsRegistration extends Fragment implements ApiRespon
             ArrayList<CountryPrefixCode> countryPrefixCodesObj = countryPrefixesResultObj.getCountriesPrefixes().getCountryPrefixCodes();
             if (countryPrefixCodesObj != null && countryPrefixCodesObj.size() > 0) {
                 // Each entry overwrites prefix, so the last one wins: entries "44" then "353"
-                // leave "+353". Until this response arrives, prefix is null.
+                // leave "+353". Until this response arrives, prefix is empty.
                 for (int i = 0; i < countryPrefixCodesObj.size(); i++) {
                     prefix = "+" + countryPrefixCodesObj.get(i).getPrefix();
                 }

@@ -228,8 +228,8 @@ public class QuickSignUpActivity extends BaseActivity implements EditTextInputWa
     /**
      * Returns whole years between the given d/M/yyyy date and now, or 0 when the text cannot be
      * parsed, so an unreadable date counts as under 18. The year difference drops by one while
-     * today's day-of-year is still before the birth day-of-year, e.g. a difference of 24 becomes
-     * 23.
+     * today's month and day are still before the birth month and day, e.g. a difference of 24
+     * becomes 23.
      */
     private int isDateOfBirthValidate(String date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -247,7 +247,9 @@ public class QuickSignUpActivity extends BaseActivity implements EditTextInputWa
         dob.setTime(strDate);
 
         age = curr.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-        if (curr.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        if (curr.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (curr.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && curr.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return age;
@@ -733,6 +735,10 @@ public class QuickSignUpActivity extends BaseActivity implements EditTextInputWa
     public void onOkButtonClick(int dialogId) {
         if (dialogId == 4) {
             termsDialogView.dismissTermAndConditionDialog();
+            if (mCountryList.isEmpty() || countryPrefix == null) {
+                callApiForGettingCountryList();
+                return;
+            }
             // Dialog id 4 is the terms dialog opened by btn_signUpNext. Registration uses request
             // code 4 so its answer reaches case 4 of isSuccess and isError.
             apiManager.userRegistration(putAllDataToFieldMap(), 4);

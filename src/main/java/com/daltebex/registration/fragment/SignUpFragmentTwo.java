@@ -151,7 +151,7 @@ public class SignUpFragmentTwo extends Fragment implements EditTextInputWatcher.
 
     /**
      * Returns whole years from the given date to now. Unparseable input returns 0, so it counts as
-     * under 18. If the birth day-of-year is later than today's, a year gap of 20 gives 19.
+     * under 18. If the birth month and day are later than today's, a year gap of 20 gives 19.
      */
     private int isDateOfBirthValidate(String yourInput) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
@@ -169,7 +169,9 @@ public class SignUpFragmentTwo extends Fragment implements EditTextInputWatcher.
         c.setTime(mDate);
 
         int i = today.get(Calendar.YEAR) - c.get(Calendar.YEAR);
-        if (today.get(Calendar.DAY_OF_YEAR) < c.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < c.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == c.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < c.get(Calendar.DAY_OF_MONTH))) {
             return i - 1;
         } else {
             return i;
