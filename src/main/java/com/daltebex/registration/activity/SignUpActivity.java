@@ -346,8 +346,9 @@ public class SignUpActivity extends BaseActivity implements ApiResponseInterface
 
     public boolean isKeyBoardOpen() {
         final boolean[] isKeyboardOpen = {false};
-        // The listener sets the flag when the root view is taller than this layout by more than
-        // 200 dp.
+        // The keyboard counts as open when the root view is taller than this layout by more than
+        // 200 dp. That is measured below, at the call; the listener runs after the next layout,
+        // once, too late for this return value.
         ll_parentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -356,9 +357,14 @@ public class SignUpActivity extends BaseActivity implements ApiResponseInterface
                     Log.e("@@KeyBoard", "Open");
                     isKeyboardOpen[0] = true;
                 }
+                ll_parentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
             }
         });
+        int heightDiff = ll_parentLayout.getRootView().getHeight() - ll_parentLayout.getHeight();
+        if (heightDiff > SignUpActivity.dpToPx(SignUpActivity.this, 200)) {
+            isKeyboardOpen[0] = true;
+        }
         return isKeyboardOpen[0];
     }
 
@@ -422,7 +428,7 @@ public class SignUpActivity extends BaseActivity implements ApiResponseInterface
      * posted, so the view's bottom is read when the runnable runs, not at call time.
      */
     public void scrollToView(final View view) {
-        if (parent_scroll_view.getVerticalScrollbarPosition() != view.getBottom()) {
+        if (parent_scroll_view.getScrollY() != view.getBottom()) {
             parent_scroll_view.post(new Runnable() {
                 @Override
                 public void run() {
@@ -444,7 +450,7 @@ public class SignUpActivity extends BaseActivity implements ApiResponseInterface
         Log.e("@@view.getTop", "------" + view.getBottom());
         Log.e("@@view.getTop+", "------" + (view.getBottom() + view1.getBottom()));
 
-        if (parent_scroll_view.getVerticalScrollbarPosition() != (view.getBottom() + view1.getBottom())) {
+        if (parent_scroll_view.getScrollY() != (view.getBottom() + view1.getBottom())) {
             parent_scroll_view.post(new Runnable() {
                 @Override
                 public void run() {
