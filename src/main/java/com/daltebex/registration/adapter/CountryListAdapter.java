@@ -104,9 +104,9 @@ public class CountryListAdapter extends BaseAdapter {
             holder.countryIcon.setVisibility(View.GONE);
         }else {
             holder.countryIcon.setVisibility(View.VISIBLE);
-            String flagVal = mCountryList.get(position).getIsoCode().toLowerCase();
+            String flagVal = mCountryList.get(position).getIsoCode();
             try {
-                int id = mContext.getResources().getIdentifier(flagVal, "drawable",  mContext.getPackageName());
+                int id = mContext.getResources().getIdentifier(flagVal.toLowerCase(), "drawable",  mContext.getPackageName());
                 Drawable res = mContext.getResources().getDrawable(id);
                 holder.countryIcon.setImageDrawable(res);
             }catch (Exception e){
