@@ -77,16 +77,15 @@ public class NationalitySelectionAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
 
-                // With no match, one entry named "No result found." is returned, so the list
+                // With no match, one entry with an empty name is returned, so the list
                 // always has at least one row.
                 if(filteredBeanList.size()==0){
                     NationalityListBean nationalityBean = new NationalityListBean();
-                    nationalityBean.setNationalityName("No result found.");
+                    nationalityBean.setNationalityName("");
                     filteredBeanList.add(nationalityBean);
                 }
             }
-            mFilterCountryList = filteredBeanList;
-            filterResults.values = mFilterCountryList;
+            filterResults.values = filteredBeanList;
             return filterResults;
         }
 
@@ -130,6 +129,7 @@ public class NationalitySelectionAdapter extends RecyclerView.Adapter<RecyclerVi
                 countrySelectionListViewHolder.rl_item.setVisibility(View.VISIBLE);
                 countrySelectionListViewHolder.tv_noCountrySearch.setVisibility(View.GONE);
                 String flagVal = nationalityBean.getNationalityValue();
+                countrySelectionListViewHolder.iv_countryIcon.setImageDrawable(null);
 
                 if (flagVal != null) {
                     String flagValue = flagVal.toLowerCase();
@@ -139,7 +139,7 @@ public class NationalitySelectionAdapter extends RecyclerView.Adapter<RecyclerVi
                         Drawable res = mContext.getResources().getDrawable(id);
                         countrySelectionListViewHolder.iv_countryIcon.setImageDrawable(res);
                     } catch (Exception e) {
-                        // no flag drawable for this value; leave the icon as it is
+                        // no flag drawable for this value; leave the icon empty
                     }
                 }
 
@@ -150,7 +150,7 @@ public class NationalitySelectionAdapter extends RecyclerView.Adapter<RecyclerVi
             }else{
                 countrySelectionListViewHolder.rl_item.setVisibility(View.GONE);
                 countrySelectionListViewHolder.tv_noCountrySearch.setVisibility(View.VISIBLE);
-                countrySelectionListViewHolder.tv_noCountrySearch.setText(nationalityBean.getNationalityName());
+                countrySelectionListViewHolder.tv_noCountrySearch.setText("No result found.");
             }
         }
     }
