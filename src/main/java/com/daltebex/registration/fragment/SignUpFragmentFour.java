@@ -212,13 +212,13 @@ public class SignUpFragmentFour extends Fragment implements EditTextInputWatcher
         }
         ArrayList<String> hearAboutList = ((SignUpActivity) mActivity).getAboutUsList().getHearAboutUsList();
         if (hearAboutList != null && hearAboutList.size() > 0) {
-            for (int i = 0; i < (hearAboutList.size()-1); i++) {
+            for (int i = 0; i < hearAboutList.size(); i++) {
                 IdTypeBean idTypeBean = new IdTypeBean();
                 idTypeBean.setIdTypeCode("code" + (i));
                 idTypeBean.setIdTypeName(hearAboutList.get(i));
                 aboutUsOptionList.add(idTypeBean);
             }
-            adapter.notifyDataSetChanged();
+            aboutUsAdapter.notifyDataSetChanged();
         }
 
         spinner_identificationType.setOnItemSelectedListener(this);
@@ -276,11 +276,16 @@ public class SignUpFragmentFour extends Fragment implements EditTextInputWatcher
             GlobalValidator.disableDobValidationError(tv_errorIdentityScanText, view_idScan);
             ((SignUpActivity)mActivity).setFilePath(path);
             try {
-                // Any exception here, including a file that cannot be decoded, only shows a toast.
-                // In that case scanImage keeps whatever value it had before.
+                // Any exception here, including a file that cannot be decoded, shows a toast.
+                // In that case the attachment is cleared and the scan row opens the picker again.
                 scanImage = compressImageUptoTwoMB(path);
             } catch (Exception e) {
                 Toast.makeText(mActivity, "failed", Toast.LENGTH_SHORT).show();
+                scanImage = "";
+                tv_idScanText.setText("");
+                ll_idScanLayout.setClickable(true);
+                iv_cancelScanImage.setImageDrawable(getResources().getDrawable(R.drawable.file_attachment));
+                iv_cancelScanImage.setClickable(false);
             }
 
 
