@@ -335,9 +335,8 @@ public class SignUpFragmentOne extends Fragment implements
         String password = passwordTextInputLayout.getEditText().getText().toString().trim();
         String confirmPassword = confirmPasswordTextInputLayout.getEditText().getText().toString().trim();
         boolean result = false;
-        int countrySpinnerPos = spinner_country.getSelectedItemPosition();
 
-        if (countrySpinnerPos != 0) {
+        if (!isCountrySelected) {
             tv_errorCountrySpinner.setVisibility(View.VISIBLE);
         } else if (emailTextInputLayout.getEditText().getText().toString().trim().isEmpty()) {
             GlobalValidator.setValidationError(emailTextInputLayout, getString(R.string.error_empty_email));
