@@ -125,7 +125,7 @@ public class SignUpFragmentTwo extends Fragment implements EditTextInputWatcher.
 
     private void initialiseUI() {
         // Only the last name gets a watcher. Its callback scrolls toward the nationality heading.
-        lastNameEditText.addTextChangedListener(new EditTextInputWatcher(lastNameEditText, getString(R.string.error_empty_password), lastNameTextInputLayout, this));
+        lastNameEditText.addTextChangedListener(new EditTextInputWatcher(lastNameEditText, getString(R.string.error_empty_LastName), lastNameTextInputLayout, this));
         radioGroupGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
