@@ -216,7 +216,7 @@ public class ForgotPasswordFragmentOne extends Fragment implements EditTextInput
      */
     private int isDateOfBirthValidate(String dob) {
         //Parse the date of birth
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-mm-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date birthDate = null;
         try {
             birthDate = sdf.parse(dob);

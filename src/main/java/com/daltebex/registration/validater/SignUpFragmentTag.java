@@ -19,7 +19,7 @@ public class SignUpFragmentTag {
      * Day, then the locale's short month name, then the year.
      */
     public static final String OUTPUT_DATE_FORMAT         = "dd MMM yyyy";
-    public static final String OUTPUT_DATE_FORMAT_1       = "yyyy-mm-dd";
+    public static final String OUTPUT_DATE_FORMAT_1       = "yyyy-MM-dd";
     /**
      * Z prints a numeric offset such as +0000.
      */
