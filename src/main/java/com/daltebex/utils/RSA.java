@@ -72,11 +72,12 @@ public class RSA {
     }
 
     private static PrivateKey getPemPrivateKey(Context context, String algorithm) throws IOException, NoSuchAlgorithmException, InvalidKeySpecException {
-        BufferedReader file = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.app_privatekey)));
         List<String> lines = new ArrayList<>();
         String row = null;
-        while ((row = file.readLine()) != null) {
-            lines.add(row);
+        try (BufferedReader file = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.app_privatekey)))) {
+            while ((row = file.readLine()) != null) {
+                lines.add(row);
+            }
         }
         // Armour lines are stripped only when both the first and last lines start with "-----".
         // The rest is joined with no separators.
@@ -96,11 +97,12 @@ public class RSA {
     }
 
     private static PublicKey getPemPublicKey(Context context, String algorithm) throws IOException, NoSuchAlgorithmException, InvalidKeySpecException {
-        BufferedReader file = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.server_publickey_live)));
         List<String> lines = new ArrayList<>();
         String row = null;
-        while ((row = file.readLine()) != null) {
-            lines.add(row);
+        try (BufferedReader file = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.server_publickey_live)))) {
+            while ((row = file.readLine()) != null) {
+                lines.add(row);
+            }
         }
         if (lines.size() > 1 && lines.get(0).startsWith("-----") && lines.get(lines.size()-1).startsWith("-----")) {
             lines.remove(0);
