@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: adding a beneficiary, by bank, cash collection and mobile wallet. */
+/** Adding a beneficiary, by bank, cash collection and mobile wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBeneficiaryTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13 and 14: the beneficiary list and its search, a beneficiary's details, editing one. */
+/** The beneficiary list and its search, a beneficiary's details, editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiaryListTest {
 

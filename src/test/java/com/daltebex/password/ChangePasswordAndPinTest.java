@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 21 and 22: change the password and the PIN from My Profile's RESET PASSWORD tab. */
+/** Change the password and the PIN from My Profile's RESET PASSWORD tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordAndPinTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: reset a forgotten password from the login screen. */
+/** Reset a forgotten password from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -51,9 +51,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Card payment (job 10) and resending a past transaction (job 11). The past transaction is made
- * through the stand-in's HTTP API with the fields the app sends; the app then shows it as pending
- * after login.
+ * Card payment and resending a past transaction. The past transaction is made through the
+ * stand-in's HTTP API with the fields the app sends; the app then shows it as pending after login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResendAndCardPaymentTest {

@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Quick sign-up, confirmed with the code from the SMS consent broadcast (job 5), leaves an
- * account without an address; the dashboard sends it to complete the registration (job 18).
+ * Quick sign-up, confirmed with the code from the SMS consent broadcast, leaves an account
+ * without an address; the dashboard sends it to complete the registration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSignUpTest {

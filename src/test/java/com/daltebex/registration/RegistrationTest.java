@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4 (the four-step sign-up) and job 5 (confirming it with the code). */
+/** The four-step sign-up, and confirming it with the code. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 
