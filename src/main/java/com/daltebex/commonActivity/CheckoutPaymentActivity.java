@@ -56,7 +56,7 @@ public class CheckoutPaymentActivity extends BaseActivity implements DialogItemC
         @Override
         public void onTokenGenerated(CardTokenisationResponse cardTokenisationResponse) {
             hideProgressDialog();
-            finishActivity(10000, EXTRA_RESPONSE_CARD, cardTokenisationResponse);
+            finishActivity(RESULT_RESPONSE_CARD, EXTRA_RESPONSE_CARD, cardTokenisationResponse);
             mPaymentForm.clearForm();
         }
 

@@ -125,9 +125,9 @@ public class WorldPayActivity extends BaseActivity implements DialogItemClickLis
 
         switch (resultCode) {
             // result code reported by the card tokenisation screen on success
-            case 10000:
+            case CheckoutPaymentActivity.RESULT_RESPONSE_CARD:
 
-                CardTokenisationResponse response = (CardTokenisationResponse) data.getSerializableExtra("com.checkout.ResponseCard");
+                CardTokenisationResponse response = (CardTokenisationResponse) data.getSerializableExtra(CheckoutPaymentActivity.EXTRA_RESPONSE_CARD);
                 if (response != null) {
 
                     if (threeDsEnabled) {
