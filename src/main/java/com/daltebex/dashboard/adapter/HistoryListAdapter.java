@@ -86,7 +86,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     transactionHistoryViewHolder.bind(transactionHistory, itemClickListener);
 
                     /* Get flag of beneficiary country in lower case */
-                    String countryDrawTitle = (transactionHistory.getDestination_country().toLowerCase()).toLowerCase();
+                    String countryDrawTitle = transactionHistory.getDestination_country().toLowerCase();
 
                     // The lowercased destination country is used as a drawable name, so "ABC"
                     // looks up drawable "abc". An unknown name gives id 0, which getDrawable
