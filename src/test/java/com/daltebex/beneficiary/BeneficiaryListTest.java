@@ -103,15 +103,20 @@ public class BeneficiaryListTest {
         screen(home, ModeSendMoneyTransferFragment.class);
     }
 
-    @Test
-    public void editedBeneficiaryIsCheckedSavedAndShown() {
-        BackendStandIn backend = AddBeneficiaryTest.freshAccount();
-        seed(backend, RAVI);
+    /** Logs in with the one beneficiary given and opens its edit screen from its details. */
+    static HomeActivity editScreen(String form) {
+        seed(AddBeneficiaryTest.freshAccount(), form);
         HomeActivity home = AddBeneficiaryTest.home();
         tapRow(list(home, 1), 0);
         screen(home, BeneficaryDetailFragment.class);
         AppFlow.click(home, R.id.img_edit);
         screen(home, BeneficaryDetailEditFragment.class);
+        return home;
+    }
+
+    @Test
+    public void editedBeneficiaryIsCheckedSavedAndShown() {
+        HomeActivity home = editScreen(RAVI);
         Spinner branch = home.findViewById(R.id.spinner_selectBranch);
         AppFlow.waitUntil("the saved bank, branch and number", () -> branch.getSelectedItemPosition() > 0
                 && AppFlow.text(home, R.id.mobileNoEditText).equals("9876543210"));
@@ -142,13 +147,7 @@ public class BeneficiaryListTest {
     /** A cash-only beneficiary has no account number, and its edit saves without one. */
     @Test
     public void editedCashBeneficiaryIsSavedWithoutAnAccountNumber() {
-        BackendStandIn backend = AddBeneficiaryTest.freshAccount();
-        seed(backend, GRACE);
-        HomeActivity home = AddBeneficiaryTest.home();
-        tapRow(list(home, 1), 0);
-        screen(home, BeneficaryDetailFragment.class);
-        AppFlow.click(home, R.id.img_edit);
-        screen(home, BeneficaryDetailEditFragment.class);
+        HomeActivity home = editScreen(GRACE);
         AppFlow.waitUntil("the saved city", () -> AppFlow.text(home, R.id.cityEditText).equals("Accra"));
         AppFlow.type(home, R.id.cityEditText, "Kumasi");
         AppFlow.click(home, R.id.btn_next);
