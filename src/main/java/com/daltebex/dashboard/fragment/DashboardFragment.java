@@ -1213,7 +1213,7 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
                         if (!TextUtils.isEmpty(amountToSend)) {
                             // Sending needs an amount of at least 1 and a collection method. The
                             // current figures are then stored for the next screen.
-                            if (parseAmount(amountToSend) >= 1) {
+                            if (Utility.parseAmount(amountToSend) >= 1) {
                                 if (!transactionType.equalsIgnoreCase("No transaction type")) {
                                     setDesBoardDisplayData(amountToSend);
                                     ((HomeActivity) mActivity).setCommingDashBoardTransfer(true);
@@ -1287,14 +1287,6 @@ public class DashboardFragment extends Fragment implements ApiResponseInterface,
     public void onDestroy() {
         unregisterCaptureReceiver();
         super.onDestroy();
-    }
-
-    private float parseAmount(String amount) {
-        try {
-            return Float.parseFloat(amount);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override

@@ -229,14 +229,6 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
         super.onDestroy();
     }
 
-    private float parseAmount(String amount) {
-        try {
-            return Float.parseFloat(amount);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -381,7 +373,7 @@ public class DashboardFragment2 extends Fragment implements ApiResponseInterface
                         if (!TextUtils.isEmpty(amountToSend)) {
                             // Amounts below 1, for example "0.99", are rejected, matching the text
                             // watchers, which never request quotes below 1.
-                            if (parseAmount(amountToSend) >= 1) {
+                            if (Utility.parseAmount(amountToSend) >= 1) {
                                 // "No transaction type" is the placeholder meaning no method is
                                 // available, so sending is blocked until one is.
                                 if (!transactionType.equalsIgnoreCase("No transaction type")) {

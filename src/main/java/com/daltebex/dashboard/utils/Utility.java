@@ -803,6 +803,18 @@ public class Utility {
     }
 
     /**
+     * An amount as typed, or 0 for text that is not a number, such as a lone ".", so that it
+     * fails a minimum check instead of throwing.
+     */
+    public static float parseAmount(String amount) {
+        try {
+            return Float.parseFloat(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * Assumes the spinner's selected view is a TextView. An empty setError shows the error icon,
      * and the item's text is replaced by the message.
      */
