@@ -216,9 +216,6 @@ public class SendMoneyCashModeFragment extends Fragment implements AdapterView.O
 
     private void initializeUIComponent() {
         beneficiaryDetails = ((HomeActivity) mActivity).getBeneficiaryDetailBean();
-        if (beneficiaryDetails != null) {
-            beneficiaryDetails.getCountryId();
-        }
         ((HomeActivity) mActivity).getDestinationCountryCode();
         // The country id scopes the settings and every collection-point lookup below.
         selectedCountryId = beneficiaryDetails != null ? beneficiaryDetails.getCountryId() : "";

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -345,27 +344,10 @@ public class SignUpActivity extends BaseActivity implements ApiResponseInterface
     }
 
     public boolean isKeyBoardOpen() {
-        final boolean[] isKeyboardOpen = {false};
         // The keyboard counts as open when the root view is taller than this layout by more than
-        // 200 dp. That is measured below, at the call; the listener runs after the next layout,
-        // once, too late for this return value.
-        ll_parentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                int heightDiff = ll_parentLayout.getRootView().getHeight() - ll_parentLayout.getHeight();
-                if (heightDiff > SignUpActivity.dpToPx(SignUpActivity.this, 200)) { // if more than 200 dp, it's probably a keyboard...
-                    Log.e("@@KeyBoard", "Open");
-                    isKeyboardOpen[0] = true;
-                }
-                ll_parentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-
-            }
-        });
+        // 200 dp, measured at the call.
         int heightDiff = ll_parentLayout.getRootView().getHeight() - ll_parentLayout.getHeight();
-        if (heightDiff > SignUpActivity.dpToPx(SignUpActivity.this, 200)) {
-            isKeyboardOpen[0] = true;
-        }
-        return isKeyboardOpen[0];
+        return heightDiff > SignUpActivity.dpToPx(SignUpActivity.this, 200);
     }
 
     private void callUserRegisterApi() {
