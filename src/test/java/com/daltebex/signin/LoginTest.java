@@ -27,9 +27,6 @@ import com.daltebex.stubs.backend.BackendStandIn;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,14 +44,9 @@ public class LoginTest {
      */
     static <T extends Activity> T fromSplash(Class<T> expected) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        List<Intent> starts = new ArrayList<>();
-        AppFlow.waitUntil("the update check", () -> {
-            for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
-                starts.add(i);
-            }
-            return starts.size() >= 1;
-        });
-        return Robolectric.buildActivity(expected, started(starts.get(0), expected)).setup().get();
+        Intent[] start = new Intent[1];
+        AppFlow.waitUntil("the update check", () -> (start[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(expected, started(start[0], expected)).setup().get();
     }
 
     static Intent started(Intent intent, Class<?> expected) {
