@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -187,6 +188,17 @@ public class ResendAndCardPaymentTest {
         AppFlow.waitUntil("paid", () -> screen(again) instanceof TransactionDetailFragment
                 && again.findViewById(R.id.txtPaymentDone).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.findViewById(R.id.btn_WorldPay).getVisibility());
+    }
+
+    /** The pending list answers after the user has left the new home screen: shown on return. */
+    @Test
+    public void pendingDialogWaitsForTheUserToComeBack() throws Exception {
+        HomeActivity first = logInWithPendingTransaction("7");
+        ActivityController<HomeActivity> left = Robolectric.buildActivity(HomeActivity.class, first.getIntent())
+                .create().start().resume().pause().stop();
+        AppFlow.waitUntil("the pending list", () -> left.get().getSupportFragmentManager().findFragmentByTag("My Dialog") != null);
+        left.start().resume();
+        assertTrue(((DialogFragment) left.get().getSupportFragmentManager().findFragmentByTag("My Dialog")).getDialog().isShowing());
     }
 
     /** Resends the pending transaction from the dialog after login, up to the summary. */

@@ -785,7 +785,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                     args.putString("data", new Gson().toJson(transactionList));
                     frg.setArguments(args);
                     mManager = getSupportFragmentManager();
-                    frg.show(mManager, "My Dialog");
+                    // The reply may come after the user left: the dialog then shows on return.
+                    mManager.beginTransaction().add(frg, "My Dialog").commitAllowingStateLoss();
                 }
                 break;
             case 19:

@@ -130,7 +130,7 @@ public class TransactionHistoryDialog extends DialogFragment implements ApiRespo
 
         // When every entry was filtered out, the dialog closes instead of showing an empty list.
         if (this.transactionList.size() == 0) {
-            dismiss();
+            dismissAllowingStateLoss();
         }
         mAdapter = new HistoryListAdapter(mActivity, this.transactionList, new TransactionItemClickListener() {
             @Override
