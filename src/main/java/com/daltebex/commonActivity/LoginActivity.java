@@ -300,11 +300,11 @@ public class LoginActivity extends BaseActivity implements NavigationView.OnNavi
                     passwordEditText.getText().toString(), this);
             if (!TextUtils.isEmpty(password)) {
                 callLiginApi(password);
-                PreferenceManager.getInstance().putStringPreference(this, "secrate_key", passwordEditText.getText().toString());
             }
         } else if (requestCode == 6) {
             LoginResponse.LoginResult loginResult = (LoginResponse.LoginResult) response;
             PreferenceManager.getInstance().putStringPreference(this, "user_name", emailEditText.getText().toString());
+            PreferenceManager.getInstance().putStringPreference(this, "secrate_key", passwordEditText.getText().toString());
             PreferenceManager.getInstance().putStringPreference(this, "session_token", loginResult.getSessionToken());
             if (!loginResult.getTwoFactorAuthentication().getRequired()) {
                 Intent intent = new Intent(LoginActivity.this, HomeActivity.class);

@@ -142,11 +142,11 @@ public class PassWordLoginActivity extends BaseActivity implements ApiResponseIn
                     passwordEditText.getText().toString(), this);
             if (!TextUtils.isEmpty(password)) {
                 apiManager.makeLoginRequest(userEmail, password, 6);
-                PreferenceManager.getInstance().putStringPreference(this, "secrate_key", passwordEditText.getText().toString());
             }
         } else if (requestCode == 6) {
             LoginResponse.LoginResult loginResult = (LoginResponse.LoginResult) response;
             PreferenceManager.getInstance().putStringPreference(this, "user_name", userEmail);
+            PreferenceManager.getInstance().putStringPreference(this, "secrate_key", passwordEditText.getText().toString());
             PreferenceManager.getInstance().putStringPreference(this, "session_token", loginResult.getSessionToken());
             if (!loginResult.getTwoFactorAuthentication().getRequired()) {
                 Intent intent = new Intent(PassWordLoginActivity.this, HomeActivity.class);

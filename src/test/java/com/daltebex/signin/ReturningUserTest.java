@@ -146,6 +146,10 @@ public class ReturningUserTest {
         String firstToken = PreferenceManager.getInstance().getStringPreference(first, "session_token");
 
         PassWordLoginActivity passwordLogin = fromSplash(PassWordLoginActivity.class);
+        // A mistyped password fails and leaves the stored one for the fingerprint.
+        AppFlow.type(passwordLogin, R.id.passwordEditText, "Mistyped1");
+        AppFlow.click(passwordLogin, R.id.btn_loginButton);
+        AppFlow.waitUntil("the login error", () -> "Invalid email or password.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, passwordLogin.findViewById(R.id.tv_loginbiometric_btn).getVisibility());
         AppFlow.click(passwordLogin, R.id.tv_loginbiometric_btn);
         BiometricLoginActivity biometric = AppFlow.next(passwordLogin, BiometricLoginActivity.class);
