@@ -178,6 +178,26 @@ public class AddBeneficiaryTest {
     }
 
     @Test
+    public void pakistaniBankBeneficiaryNeedsAnIbanOfIbanLength() {
+        freshAccount();
+        HomeActivity home = home();
+        openAddForm(home);
+        fillAndNext(home, "Pakistan", "3001234567");
+        AppFlow.click(home, R.id.ll_accountTransfer);
+        screen(home, BeneficiaryAccountModeTransferFragment.class);
+        pick(home, R.id.spinner_selectBank, "Indus Valley Bank");
+        pick(home, R.id.spinner_selectState, "Sindh");
+        pick(home, R.id.spinner_selectCity, "Karachi");
+        pick(home, R.id.spinner_selectBranch, "Saddar Branch");
+        AppFlow.type(home, R.id.ifsc_code_EditText, "PK36SCBL0000");
+        AppFlow.click(home, R.id.btn_addBeneficiary);
+        assertEquals(home.getString(R.string.error_less_iban_code), error(home, R.id.IFscTextInputLayout));
+        AppFlow.type(home, R.id.ifsc_code_EditText, "PK36SCBL0000001123456702");
+        AppFlow.click(home, R.id.btn_addBeneficiary);
+        dialog(home.getString(R.string.add_beneficiary_successfully));
+    }
+
+    @Test
     public void unverifiedUserIsRefusedThenTheFormChecksEachFieldInTurn() {
         BackendStandIn backend = freshAccount();
         backend.setVerified(EMAIL, false);

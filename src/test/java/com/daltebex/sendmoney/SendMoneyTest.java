@@ -145,6 +145,8 @@ public class SendMoneyTest {
         select(home, R.id.spinner_selectCity, "Karachi");
         select(home, R.id.spinner_selectBranch, "Saddar Branch");
         stopsOn(home, R.id.ifscCodeTextInputLayout, R.string.error_empty_iban_code);
+        AppFlow.type(home, R.id.ifscCodeEditText, "PK36SCBL0000");
+        stopsOn(home, R.id.ifscCodeTextInputLayout, R.string.error_less_iban_code);
         AppFlow.type(home, R.id.ifscCodeEditText, "PK36SCBL0000001123456702");
         tap(home, R.id.btn_next);
         AppFlow.waitUntil("the amount screen", () -> shown(home) instanceof AmountTransferFragment);

@@ -519,11 +519,11 @@ public class BeneficiaryAccountModeTransferFragment extends Fragment
                 return true;
             }
             // Applies only to a non-empty value (empties were caught above). Fewer than 11
-            // characters fails, for example 10.
+            // characters fails, for example 10. An IBAN has 15 to 34 characters.
             if (mFieldMap.get("country_id").equals("998") && ifsc_code_EditText.getText().length() < 11) {
                 GlobalValidator.setValidationError(IFscTextInputLayout, getString(R.string.error_less_ifsc_code));
                 return false;
-            } else if (AppConstants.isPakistanOrEuropeanCountry2(destinationCountryId) && ifsc_code_EditText.getText().length() > 30) {
+            } else if (AppConstants.isPakistanOrEuropeanCountry2(destinationCountryId) && (ifsc_code_EditText.getText().length() < 15 || ifsc_code_EditText.getText().length() > 34)) {
                 GlobalValidator.setValidationError(IFscTextInputLayout, getString(R.string.error_less_iban_code));
                 return false;
             }

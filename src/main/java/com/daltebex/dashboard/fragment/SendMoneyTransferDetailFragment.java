@@ -406,7 +406,7 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
             GlobalValidator.setValidationError(ifscCodeTextInputLayout, getString(R.string.error_empty_iban_code));
         } else if (ifscCodeTextInputLayout.getVisibility() == View.VISIBLE && ifscCodeEditText.getText().length() < 11 && destinationCountryId.equals("998")) {
             GlobalValidator.setValidationError(ifscCodeTextInputLayout, getString(R.string.error_less_ifsc_code));
-        } else if (ifscCodeTextInputLayout.getVisibility() == View.VISIBLE && ifscCodeEditText.getText().length() > 30 && ifscCodeEditText.getText().length() <= 30 && AppConstants.isPakistanOrEuropeanCountry2(destinationCountryId)) {
+        } else if (ifscCodeTextInputLayout.getVisibility() == View.VISIBLE && (ifscCodeEditText.getText().length() < 15 || ifscCodeEditText.getText().length() > 34) && AppConstants.isPakistanOrEuropeanCountry2(destinationCountryId)) {
             GlobalValidator.setValidationError(ifscCodeTextInputLayout, getString(R.string.error_less_iban_code));
         } else {
             putAllDataToFieldMap();
