@@ -844,12 +844,12 @@ public class Utility {
 
     /**
      * Inserts the bitmap into the shared image collection with the title "Title" and returns the
-     * string that insertImage reports, parsed as a Uri.
+     * string that insertImage reports, parsed as a Uri, or null when the insert fails.
      */
     public static Uri writeToTempImageAndGetPathUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 }
