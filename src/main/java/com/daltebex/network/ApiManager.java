@@ -40,6 +40,7 @@ import com.daltebex.model.loginRequest.LoginPinResponse;
 import com.daltebex.model.loginRequest.LoginResponse;
 import com.daltebex.model.mobileTransfer.MobileNetworkCreditType;
 import com.daltebex.model.mobileTransfer.MobileNetworkOperatorResponse;
+import com.daltebex.model.requestpayment.PayModel;
 import com.daltebex.model.transactionList.TransactionListResponse;
 import com.daltebex.model.transactionUiSettings.TransactionUISettingResponse;
 import com.daltebex.model.transferCharges.TransferChargesResponse;
@@ -1073,17 +1074,17 @@ public class ApiManager {
     }
 
     /**
-     * This uses the checkoutPayment client, with the url passed as given. Success is decided by
-     * HTTP code 200 or 201 rather than a status field. Any other code is reported with the body's
-     * "error_type" value read as a string.
+     * This posts the payment request to the checkoutPayment client, with the url passed as given.
+     * Success is decided by HTTP code 200 or 201 rather than a status field. Any other code is
+     * reported with the body's "error_type" value read as a string.
      */
-    public void getPaymentDetails(String url,String publicKey, final int requestCode) {
+    public void getPaymentDetails(String url,String publicKey, PayModel payModel, final int requestCode) {
         String loaderMessage = "Please wait...";
         showDialog(loaderMessage);
         ApiRequest apiService;
         RetrofitClientInterface client = RetrofitClientInterface.checkoutPayment(mContext);
         apiService = client.create(ApiRequest.class);
-        Call<JsonObject> loginCall = apiService.makePayment(url,publicKey);
+        Call<JsonObject> loginCall = apiService.makePayment(url,publicKey,payModel);
         loginCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {

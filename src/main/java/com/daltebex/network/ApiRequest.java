@@ -31,6 +31,7 @@ import com.daltebex.model.loginRequest.LoginPinResponse;
 import com.daltebex.model.loginRequest.LoginResponse;
 import com.daltebex.model.mobileTransfer.MobileNetworkCreditType;
 import com.daltebex.model.mobileTransfer.MobileNetworkOperatorResponse;
+import com.daltebex.model.requestpayment.PayModel;
 import com.daltebex.model.transactionList.TransactionListResponse;
 import com.daltebex.model.transactionUiSettings.TransactionUISettingResponse;
 import com.daltebex.model.transferCharges.TransferChargesResponse;
@@ -42,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -336,5 +338,5 @@ public interface ApiRequest {
      * Through checkoutPayment. url is resolved against that client's base address.
      */
     @POST
-    Call<JsonObject> makePayment(@Url String url, @Header("Authorization") String publicKey);
+    Call<JsonObject> makePayment(@Url String url, @Header("Authorization") String publicKey, @Body PayModel payModel);
 }

@@ -1,9 +1,8 @@
 package com.daltebex.model.requestpayment;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
-import org.json.JSONObject;
 
 public class PayModel {
 
@@ -21,7 +20,7 @@ public class PayModel {
 
     @SerializedName("customer")
     @Expose
-    private JSONObject customer;
+    private JsonObject customer;
 
     @SerializedName("metadata")
     @Expose
@@ -44,7 +43,7 @@ public class PayModel {
         return currency;
     }
 
-    public JSONObject getCustomer() {
+    public JsonObject getCustomer() {
         return customer;
     }
 
@@ -68,7 +67,7 @@ public class PayModel {
         this.currency = currency;
     }
 
-    public void setCustomer(JSONObject customer) {
+    public void setCustomer(JsonObject customer) {
         this.customer = customer;
     }
 

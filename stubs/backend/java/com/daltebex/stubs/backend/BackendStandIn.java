@@ -11,6 +11,7 @@ import com.daltebex.stubs.backend.Http.Reply;
 import com.daltebex.stubs.backend.Http.Request;
 import com.daltebex.stubs.backend.State.Transaction;
 import com.daltebex.stubs.backend.State.User;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -282,6 +283,8 @@ public final class BackendStandIn {
                 String text = new String(body.readAllBytes(), StandardCharsets.UTF_8);
                 if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                     Http.decodeForm(text, params);
+                } else if (contentType != null && contentType.startsWith("application/json")) {
+                    Http.decodeJson(JsonParser.parseString(text).getAsJsonObject(), "", params);
                 }
             }
             Request request = new Request(path, params);

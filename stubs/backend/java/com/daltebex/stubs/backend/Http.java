@@ -4,6 +4,9 @@
  */
 package com.daltebex.stubs.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -91,6 +94,20 @@ final class Http {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(name, StandardCharsets.UTF_8),
                     URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * Reads a JSON object body into the map; a nested object's members under dotted names, such
+     * as "source.token".
+     */
+    static void decodeJson(JsonObject object, String prefix, Map<String, String> into) {
+        for (Map.Entry<String, JsonElement> member : object.entrySet()) {
+            if (member.getValue().isJsonObject()) {
+                decodeJson(member.getValue().getAsJsonObject(), prefix + member.getKey() + ".", into);
+            } else if (member.getValue().isJsonPrimitive()) {
+                into.put(prefix + member.getKey(), member.getValue().getAsString());
+            }
         }
     }
 

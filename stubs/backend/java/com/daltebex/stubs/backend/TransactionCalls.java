@@ -448,12 +448,15 @@ final class TransactionCalls {
     }
 
     /**
-     * The card payment (JSON, any path under checkout/; the app posts to checkout/payments/<card
-     * token>): a token a test let through (BackendStandIn.acceptCardToken) is authorised, once;
-     * any other is declined, with HTTP 402 and the error_type the app shows.
+     * The card payment (JSON, any path under checkout/; the app posts its payment request to
+     * checkout/payments): a request for an amount in pence under a known transaction's reference,
+     * with a card token that a test let through (BackendStandIn.acceptCardToken), is authorised,
+     * once; any other is declined, with HTTP 402 and the error_type the app shows.
      */
     static Reply cardPayment(State state, Request r) {
-        if (state.payableCardTokens.remove(r.path.substring(r.path.lastIndexOf('/') + 1))) {
+        boolean forAnOrder = state.transactions.containsKey(r.get("reference").trim().toUpperCase())
+                && r.get("amount").matches("[1-9][0-9]*");
+        if (forAnOrder && state.payableCardTokens.remove(r.get("source.token"))) {
             return Reply.json(201, "{\"id\":\"pay_" + state.hex(12) + "\",\"approved\":true,"
                     + "\"status\":\"Authorized\",\"response_summary\":\"Approved\"}");
         }
