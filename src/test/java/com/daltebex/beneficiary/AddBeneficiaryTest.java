@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -38,7 +39,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Adding a beneficiary, by bank, cash collection and mobile wallet. */
@@ -106,11 +107,19 @@ public class AddBeneficiaryTest {
         return text.toString();
     }
 
-    /** Waits for an alert dialog with that message. */
+    /** Waits for an alert dialog with that message; a loader shown after it may cover it. */
     static AlertDialog dialog(String message) {
-        AppFlow.waitUntil(message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        return ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog[] found = new AlertDialog[1];
+        AppFlow.waitUntil(message, () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof AlertDialog && shown.isShowing()
+                        && message.equals(String.valueOf(shadowOf((AlertDialog) shown).getMessage()))) {
+                    found[0] = (AlertDialog) shown;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static String error(HomeActivity home, int layoutId) {
