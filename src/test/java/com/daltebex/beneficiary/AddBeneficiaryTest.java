@@ -151,6 +151,16 @@ public class AddBeneficiaryTest {
         screen(home, ModeBeneficiaryTransferFragment.class);
     }
 
+    /** Chooses a bank account and picks its bank, state, city and branch. */
+    static void bankAndBranch(HomeActivity home, String... picks) {
+        AppFlow.click(home, R.id.ll_accountTransfer);
+        screen(home, BeneficiaryAccountModeTransferFragment.class);
+        int[] spinners = {R.id.spinner_selectBank, R.id.spinner_selectState, R.id.spinner_selectCity, R.id.spinner_selectBranch};
+        for (int i = 0; i < spinners.length; i++) {
+            pick(home, spinners[i], picks[i]);
+        }
+    }
+
     static void openAddForm(HomeActivity home) {
         drawer(home, R.id.nav_addBeneficiaries);
         screen(home, BeneficiaryListFragment.class);
@@ -169,12 +179,7 @@ public class AddBeneficiaryTest {
         AppFlow.click(home, R.id.fab_addBaneficiary);
         screen(home, AddBeneficiaryFragment.class);
         fillAndNext(home, "India", "9876543210");
-        AppFlow.click(home, R.id.ll_accountTransfer);
-        screen(home, BeneficiaryAccountModeTransferFragment.class);
-        pick(home, R.id.spinner_selectBank, "Bharat Union Bank");
-        pick(home, R.id.spinner_selectState, "Maharashtra");
-        pick(home, R.id.spinner_selectCity, "Pune");
-        pick(home, R.id.spinner_selectBranch, "Camp Branch");
+        bankAndBranch(home, "Bharat Union Bank", "Maharashtra", "Pune", "Camp Branch");
         AppFlow.type(home, R.id.accountNumberEditText, "12345678");
         AppFlow.type(home, R.id.ifsc_code_EditText, "BUBK0000102");
         AppFlow.click(home, R.id.btn_addBeneficiary);
@@ -192,12 +197,7 @@ public class AddBeneficiaryTest {
         HomeActivity home = home();
         openAddForm(home);
         fillAndNext(home, "Pakistan", "3001234567");
-        AppFlow.click(home, R.id.ll_accountTransfer);
-        screen(home, BeneficiaryAccountModeTransferFragment.class);
-        pick(home, R.id.spinner_selectBank, "Indus Valley Bank");
-        pick(home, R.id.spinner_selectState, "Sindh");
-        pick(home, R.id.spinner_selectCity, "Karachi");
-        pick(home, R.id.spinner_selectBranch, "Saddar Branch");
+        bankAndBranch(home, "Indus Valley Bank", "Sindh", "Karachi", "Saddar Branch");
         AppFlow.type(home, R.id.ifsc_code_EditText, "PK36SCBL0000");
         AppFlow.click(home, R.id.btn_addBeneficiary);
         assertEquals(home.getString(R.string.error_less_iban_code), error(home, R.id.IFscTextInputLayout));
