@@ -28,6 +28,7 @@ import com.daltebex.R;
 import com.daltebex.dashboard.activity.HomeActivity;
 import com.daltebex.dashboard.adapter.DeliveryBankBranchAdapter;
 import com.daltebex.dashboard.adapter.DeliveryBankListAdapter;
+import com.daltebex.dashboard.utils.Utility;
 import com.daltebex.model.bankDetails.AccountTransactionBankBranchResponse;
 import com.daltebex.model.bankDetails.AccountTransactionCitiesResponse;
 import com.daltebex.model.bankDetails.AccountTransactionDeliveryBanksResponse;
@@ -519,11 +520,11 @@ public class BeneficiaryAccountModeTransferFragment extends Fragment
                 return true;
             }
             // Applies only to a non-empty value (empties were caught above). Fewer than 11
-            // characters fails, for example 10. An IBAN has 15 to 34 characters.
+            // characters fails, for example 10.
             if (mFieldMap.get("country_id").equals("998") && ifsc_code_EditText.getText().length() < 11) {
                 GlobalValidator.setValidationError(IFscTextInputLayout, getString(R.string.error_less_ifsc_code));
                 return false;
-            } else if (AppConstants.isPakistanOrEuropeanCountry2(destinationCountryId) && (ifsc_code_EditText.getText().length() < 15 || ifsc_code_EditText.getText().length() > 34)) {
+            } else if (AppConstants.isPakistanOrEuropeanCountry2(destinationCountryId) && !Utility.isValidIbanLength(ifsc_code_EditText.getText())) {
                 GlobalValidator.setValidationError(IFscTextInputLayout, getString(R.string.error_less_iban_code));
                 return false;
             }

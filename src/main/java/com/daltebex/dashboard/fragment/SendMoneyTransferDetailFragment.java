@@ -35,6 +35,7 @@ import com.daltebex.customtext.CustomTextView;
 import com.daltebex.dashboard.activity.HomeActivity;
 import com.daltebex.dashboard.adapter.DeliveryBankBranchAdapter;
 import com.daltebex.dashboard.adapter.DeliveryBankListAdapter;
+import com.daltebex.dashboard.utils.Utility;
 import com.daltebex.model.bankDetails.AccountTransactionBankBranchResponse;
 import com.daltebex.model.bankDetails.AccountTransactionCitiesResponse;
 import com.daltebex.model.bankDetails.AccountTransactionDeliveryBanksResponse;
@@ -406,7 +407,7 @@ public class SendMoneyTransferDetailFragment extends Fragment implements Adapter
             GlobalValidator.setValidationError(ifscCodeTextInputLayout, getString(R.string.error_empty_iban_code));
         } else if (ifscCodeTextInputLayout.getVisibility() == View.VISIBLE && ifscCodeEditText.getText().length() < 11 && destinationCountryId.equals("998")) {
             GlobalValidator.setValidationError(ifscCodeTextInputLayout, getString(R.string.error_less_ifsc_code));
-        } else if (ifscCodeTextInputLayout.getVisibility() == View.VISIBLE && (ifscCodeEditText.getText().length() < 15 || ifscCodeEditText.getText().length() > 34) && AppConstants.isPakistanOrEuropeanCountry2(destinationCountryId)) {
+        } else if (ifscCodeTextInputLayout.getVisibility() == View.VISIBLE && !Utility.isValidIbanLength(ifscCodeEditText.getText()) && AppConstants.isPakistanOrEuropeanCountry2(destinationCountryId)) {
             GlobalValidator.setValidationError(ifscCodeTextInputLayout, getString(R.string.error_less_iban_code));
         } else {
             putAllDataToFieldMap();

@@ -791,6 +791,13 @@ public class Utility {
     }
 
     /**
+     * An IBAN has 15 to 34 characters.
+     */
+    public static boolean isValidIbanLength(CharSequence iban) {
+        return iban.length() >= 15 && iban.length() <= 34;
+    }
+
+    /**
      * matches() tests the whole string, so the PIN must be exactly four digits. "1234" passes,
      * while "123" and "12345" fail.
      */
