@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +29,7 @@ import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Drives the app as a user would, from SplashActivity, against the backend stand-in: one server
@@ -187,5 +190,20 @@ public final class AppFlow {
         type(login, R.id.passwordEditText, password);
         click(login, R.id.btn_loginButton);
         return next(login, HomeActivity.class);
+    }
+
+    /** Waits for an alert dialog with that message; a loader shown after it may cover it. */
+    public static AlertDialog dialog(String message) {
+        AlertDialog[] found = new AlertDialog[1];
+        waitUntil(message, () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof AlertDialog && shown.isShowing()
+                        && message.equals(String.valueOf(shadowOf((AlertDialog) shown).getMessage()))) {
+                    found[0] = (AlertDialog) shown;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

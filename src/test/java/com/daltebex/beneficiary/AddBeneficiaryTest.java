@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -39,7 +37,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Adding a beneficiary, by bank, cash collection and mobile wallet. */
@@ -107,21 +104,6 @@ public class AddBeneficiaryTest {
         return text.toString();
     }
 
-    /** Waits for an alert dialog with that message; a loader shown after it may cover it. */
-    static AlertDialog dialog(String message) {
-        AlertDialog[] found = new AlertDialog[1];
-        AppFlow.waitUntil(message, () -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown instanceof AlertDialog && shown.isShowing()
-                        && message.equals(String.valueOf(shadowOf((AlertDialog) shown).getMessage()))) {
-                    found[0] = (AlertDialog) shown;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     static String error(HomeActivity home, int layoutId) {
         return String.valueOf(((TextInputLayout) home.findViewById(layoutId)).getError());
     }
@@ -184,7 +166,7 @@ public class AddBeneficiaryTest {
         AppFlow.type(home, R.id.ifsc_code_EditText, "BUBK0000102");
         AppFlow.click(home, R.id.btn_addBeneficiary);
 
-        AppFlow.click(dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppFlow.click(AppFlow.dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE));
         RecyclerView list = screen(home, BeneficiaryListFragment.class).getView().findViewById(R.id.rv_beneficiaryList);
         AppFlow.waitUntil("the new beneficiary in the list", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("Ravi Kumar", AppFlow.text(home, R.id.tv_countryName));
@@ -203,7 +185,7 @@ public class AddBeneficiaryTest {
         assertEquals(home.getString(R.string.error_less_iban_code), error(home, R.id.IFscTextInputLayout));
         AppFlow.type(home, R.id.ifsc_code_EditText, "PK36SCBL0000001123456702");
         AppFlow.click(home, R.id.btn_addBeneficiary);
-        dialog(home.getString(R.string.add_beneficiary_successfully));
+        AppFlow.dialog(home.getString(R.string.add_beneficiary_successfully));
     }
 
     @Test
@@ -268,7 +250,7 @@ public class AddBeneficiaryTest {
         assertEquals(home.getString(R.string.error_empty_cash_collection_point), AppFlow.text(home, R.id.tv_errorCashCollectionPoint));
         pick(home, R.id.spinner_cashCollectionPoint, "Makola Pay Point");
         AppFlow.click(home, R.id.btn_addBeneficiary);
-        dialog(home.getString(R.string.add_beneficiary_successfully));
+        AppFlow.dialog(home.getString(R.string.add_beneficiary_successfully));
         assertEquals("731", home.getAddBeneficiaryFieldMap().get("collection_point_id"));
     }
 
@@ -300,7 +282,7 @@ public class AddBeneficiaryTest {
         AppFlow.type(home, R.id.mobileNumberEditText, "+234 803 123 4567");
         AppFlow.click(home, R.id.btn_addBeneficiary);
 
-        AppFlow.click(dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppFlow.click(AppFlow.dialog(home.getString(R.string.add_beneficiary_successfully)).getButton(DialogInterface.BUTTON_POSITIVE));
         screen(home, AmountTransferFragment.class);
         assertEquals("+2348031234567", home.getBeneficiaryDetailBean().getMobileTransfer().getMobileTransferNumber());
     }

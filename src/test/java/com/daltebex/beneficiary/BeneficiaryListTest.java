@@ -1,7 +1,6 @@
 package com.daltebex.beneficiary;
 
 import static com.daltebex.beneficiary.AddBeneficiaryTest.EMAIL;
-import static com.daltebex.beneficiary.AddBeneficiaryTest.dialog;
 import static com.daltebex.beneficiary.AddBeneficiaryTest.drawer;
 import static com.daltebex.beneficiary.AddBeneficiaryTest.error;
 import static com.daltebex.beneficiary.AddBeneficiaryTest.screen;
@@ -137,7 +136,7 @@ public class BeneficiaryListTest {
         AppFlow.type(home, R.id.cityEditText, "Mumbai");
         AppFlow.click(home, R.id.btn_next);
 
-        AppFlow.click(dialog("Beneficiary details has been successfully updated.").getButton(DialogInterface.BUTTON_POSITIVE));
+        AppFlow.click(AppFlow.dialog("Beneficiary details has been successfully updated.").getButton(DialogInterface.BUTTON_POSITIVE));
         screen(home, BeneficaryDetailFragment.class);
         AppFlow.waitUntil("the new name", () -> AppFlow.text(home, R.id.tv_bef_name).equals("Ravi Sharma"));
         assertEquals("Mumbai", AppFlow.text(home, R.id.tv_city));
@@ -151,7 +150,7 @@ public class BeneficiaryListTest {
         AppFlow.waitUntil("the saved city", () -> AppFlow.text(home, R.id.cityEditText).equals("Accra"));
         AppFlow.type(home, R.id.cityEditText, "Kumasi");
         AppFlow.click(home, R.id.btn_next);
-        AppFlow.click(dialog("Beneficiary details has been successfully updated.").getButton(DialogInterface.BUTTON_POSITIVE));
+        AppFlow.click(AppFlow.dialog("Beneficiary details has been successfully updated.").getButton(DialogInterface.BUTTON_POSITIVE));
         AppFlow.waitUntil("the new city", () -> AppFlow.text(home, R.id.tv_city).equals("Kumasi"));
     }
 }

@@ -2,7 +2,6 @@ package com.daltebex.password;
 
 import static com.daltebex.password.ForgotPasswordTest.error;
 import static com.daltebex.password.ForgotPasswordTest.idle;
-import static com.daltebex.password.ForgotPasswordTest.waitForDialog;
 import static com.daltebex.password.ForgotPasswordTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 
@@ -141,6 +140,6 @@ public class ChangePasswordAndPinTest {
     }
 
     private static void okOnDialog(String message) {
-        AppFlow.click(waitForDialog(message).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppFlow.click(AppFlow.dialog(message).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reset a forgotten password from the login screen. */
@@ -74,7 +72,7 @@ public class ForgotPasswordTest {
         waitForStep(forgot, ForgotPasswordFragmentTwo.class);
         String first = backend.forgotPasswordCode(EMAIL);
         AppFlow.click(forgot, R.id.btn_Resend);
-        waitForDialog("The verification code has been re-sent to your registered email.");
+        AppFlow.dialog("The verification code has been re-sent to your registered email.");
         AppFlow.type(forgot, R.id.ver_codeEditText, first);
         AppFlow.click(forgot, R.id.btn_next);
         waitForStep(forgot, ForgotPasswordFragmentThree.class);
@@ -122,13 +120,6 @@ public class ForgotPasswordTest {
 
     static void waitForToast(String text) {
         AppFlow.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Waits for an alert with the message (the loader is an alert too) and returns it. */
-    static AlertDialog waitForDialog(String message) {
-        AppFlow.waitUntil("the dialog " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     static String error(Activity activity, int layoutId) {
